@@ -1,0 +1,109 @@
+package com.garvevia.base.page;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.garvevia.base.base.BaseVmFragment;
+
+import dagger.hilt.android.internal.managers.h_2;
+import dagger.hilt.android.internal.managers.k_2;
+
+/**
+ * Hilt 生成的基类：创建组件与 Context 包装，并在 onAttach 时完成 FeedbackActivity 的注入。
+ */
+
+public abstract class Hilt_FeedbackActivity<T extends ViewDataBinding> extends BaseVmFragment<T> implements l7.b {
+    public k_2 componentManager;
+    public boolean contextAvailable;
+    public volatile h_2 componentHolder;
+    public final Object componentLock;
+    public boolean injected;
+
+    public Hilt_FeedbackActivity() {
+        this.componentLock = new Object();
+        this.injected = false;
+    }
+
+    /**
+     * Lazily creates the holder under the lock; the volatile read avoids locking after first
+     * creation.
+     */
+    @Override
+    public final Object c() {
+        if (this.componentHolder == null) {
+            Object lock;
+            lock = this.componentLock;
+            synchronized(lock) {
+                if (this.componentHolder == null) {
+                    this.componentHolder = new h_2(this);
+                }
+            }
+        }
+        return this.componentHolder.c();
+    }
+
+    public final void createComponentManager() {
+        // Only the first call builds the wrapper, so it stays tied to the first attached context.
+        if (this.componentManager == null) {
+            Context context = super.getContext();
+            this.componentManager = new k_2(context, this);
+            // Read once here and reused by getContext after detach.
+            this.contextAvailable = q.a_2.B(super.getContext());
+        }
+    }
+
+    @Override
+    public Context getContext() {
+        // A detached fragment yields null unless the saved flag allows returning the wrapper.
+        if (super.getContext() == null && !this.contextAvailable) {
+            return null;
+        }
+        this.createComponentManager();
+        return this.componentManager;
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return j7.d.b(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        // The component manager needs the attached context, so it runs after super.onAttach.
+        super.onAttach(context);
+        this.createComponentManager();
+        // Nothing is assigned on injection; the entry-point cast still runs once and fails fast if
+        // the component does not implement it.
+        if (!this.injected) {
+            this.injected = true;
+            FeedbackActivity activity = (FeedbackActivity)this;
+            ((FeedbackActivityInjector)this.c()).getClass();
+        }
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        k_2 manager = this.componentManager;
+        // A retained fragment re-attached to another Activity fails here.
+        a0.d.d(manager == null || h_2.b(manager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        this.createComponentManager();
+        if (!this.injected) {
+            this.injected = true;
+            FeedbackActivity activity2 = (FeedbackActivity)this;
+            ((FeedbackActivityInjector)this.c()).getClass();
+        }
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        // Wrapping the inflater context lets views inflated here resolve through this fragment.
+        return inflater.cloneInContext(new k_2(inflater, this));
+    }
+}
