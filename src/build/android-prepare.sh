@@ -104,6 +104,8 @@ print('<?xml version="1.0" encoding="utf-8"?>\n<resources>')
 for cls, body in re.findall(r"public static final class (\w+) \{(.*?)\n    \}", open(sys.argv[1]).read(), re.S):
     for name, value in re.findall(r"public static int (\w+) = (0x[0-9a-fA-F]{8});", body):
         if (cls, name) in defined:
+            if cls == "id":  # ids made by "@+id/" in layouts count as defined only once declared here
+                print('  <item type="id" name="%s" />' % name)
             print('  <public type="%s" name="%s" id="%s" />' % (cls, name, value))
 print("</resources>")
 PY

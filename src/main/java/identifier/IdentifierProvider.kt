@@ -164,7 +164,7 @@ class IdentifierProvider(val kind: Int) :
 
         // Binary search over the newline-separated suffix list for the given labels
         fun findPublicSuffix(bytes: ByteArray, labels: Array<ByteArray>, labelIndex: Int): String? {
-            val suffixData = PublicSuffixDatabase.e
+            val suffixData = PublicSuffixDatabase.Companion
             var hi = bytes.size
             var lo = 0
             while (lo < hi) {
@@ -246,7 +246,7 @@ class IdentifierProvider(val kind: Int) :
         // This returns a copy of the response whose body is null. A response that is null, or that
         // already has no body, is returned as is.
         fun stripResponseBody(response: Response?): Response? {
-            return if (response?.body() != null) response
+            return if (response?.body != null) response
                 .newBuilder()
                 .body(null)
                 .build() else response

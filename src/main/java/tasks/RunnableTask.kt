@@ -146,7 +146,7 @@ class RunnableTask : Runnable {
             }
 
             4 -> {
-                (payload as QMUIBottomSheet).v.setState(3)
+                (payload as QMUIBottomSheet).behavior.setState(3)
             }
 
             5 -> {
@@ -172,7 +172,7 @@ class RunnableTask : Runnable {
                 (payload as QMUIContinuousNestedBottomDelegateLayout).run {
                     val i = offsetCurrent
                     val j = offsetRange
-                    val target = v as NestedScrollTarget
+                    val target = contentView as NestedScrollTarget
 
                     if (i < j && target.currentScroll > 0) {
                         //说明此时容器顶部可以向上滑动
@@ -187,6 +187,9 @@ class RunnableTask : Runnable {
 
             11 -> {
                 (payload as QMUIContinuousNestedTopDelegateLayout).run {
+                    val r = headerView; val t = footerView; val s = delegateView; val x = containerOffsetCurrent
+                    // offsetTo is private in qmui 2.0.1; it is reached by reflection.
+                    val b = { o: Int -> QMUIContinuousNestedTopDelegateLayout::class.java.getDeclaredMethod("offsetTo", Int::class.java).also { it.isAccessible = true }.invoke(this, o) }
                     if ((r != null || t != null) && s != null) {
                         // Worked example: i = 100, x = 40, j = 30. Since i - x = 60 >= 30, the
                         // inner view scrolls fully back and the offset becomes 70.
@@ -196,12 +199,12 @@ class RunnableTask : Runnable {
 
                         if (j > 0 && r != null && x < i) {
                             if (i - x >= j) {
-                                s.a(Int.MIN_VALUE)
+                                s.consumeScroll(Int.MIN_VALUE)
                                 b(x + j)
                             } else {
                                 // When j is larger, e.g. 80, only 60 is taken from the inner view
                                 // and the offset stops at i.
-                                s.a(-(i - x))
+                                s.consumeScroll(-(i - x))
                                 b(i)
                             }
                         }
@@ -210,10 +213,10 @@ class RunnableTask : Runnable {
                             // Example: x = 150, i = 100, m = 200, j = 180. Since 50 >= 20, the
                             // inner view goes to its end and the offset becomes 130.
                             if (x - i >= m - j) {
-                                s.a(Int.MAX_VALUE)
+                                s.consumeScroll(Int.MAX_VALUE)
                                 b(i + (x - i - (m - j)))
                             } else {
-                                s.a(x - i)
+                                s.consumeScroll(x - i)
                                 b(i)
                             }
                         }
@@ -316,7 +319,6 @@ class RunnableTask : Runnable {
             }
 
             17 -> {
-                val barState = QMUIProgressBar.P
                 payload as QMUIProgressBar
             }
 
@@ -354,14 +356,7 @@ class RunnableTask : Runnable {
 
             21 -> {
                 (payload as QMUIPullRefreshLayout).run {
-                    setTargetViewToTop(s)
-                    W = 2
-                    invalidate()
-                    // The animation starts only on the first pass, while r is false.
-                    if (!r) {
-                        r = true
-                        t.q.start()
-                    }
+                    setToRefreshDirectly(0L, true)
                 }
             }
 

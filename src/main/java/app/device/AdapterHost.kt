@@ -167,7 +167,7 @@ class AdapterHost(
         // End of file is thrown only when the stream was already exhausted before any byte
         // arrived. If bOff is 0 or negative the loop never runs and 0 is returned.
         if (read == 0 && bytesRead == -1) {
-            throw DefaultImageHeaderParser.Reader.EndOfFileException()
+            throw Holder.EndOfFileException()
         }
         return read
     }
@@ -182,14 +182,14 @@ class AdapterHost(
                     // results in 0..255.
                     return ((byteBuffer.get().toInt() and 255).toShort())
                 } else {
-                    throw DefaultImageHeaderParser.Reader.EndOfFileException()
+                    throw Holder.EndOfFileException()
                 }
             }
         }
         // InputStream.read already yields 0..255, or -1 at end, which becomes an exception here.
         val ch1 = (value as InputStream).read()
         if (ch1 == -1) {
-            throw DefaultImageHeaderParser.Reader.EndOfFileException()
+            throw Holder.EndOfFileException()
         }
         return ch1.toShort()
     }
@@ -625,7 +625,7 @@ class AdapterHost(
             try {
                 val intentFilter = android.content.IntentFilter(Intent.ACTION_BATTERY_CHANGED)
                 var batteryStatus: Intent? = if (android.os.Build.VERSION.SDK_INT >= 33) {
-                    kotlin.io.path.f_2.f(context, intentFilter)
+                    context.registerReceiver(null, intentFilter, Context.RECEIVER_NOT_EXPORTED)
                 } else {
                     // noinspection UnspecifiedRegisterReceiverFlag
                     context.registerReceiver(null, intentFilter)
@@ -653,7 +653,7 @@ class AdapterHost(
 
     constructor(kind: Int, flag: Boolean) : this(kind, null)
 
-    constructor(context: Context, type: Int) : this(type, run {
+    constructor(context: Context, type: Int) : this(type, kotlin.run {
          when (type) {
             // Type 17 wraps the context one way. Every other type gets a ContextHolder.
             17 -> com.bumptech.glide.manager.p(context, 3)

@@ -2,6 +2,8 @@ package app.inject
 
 import com.bumptech.glide.manager.p
 
+import com.garvevia.base.ad.AdManager
+import com.garvevia.base.config.AppConfig
 import com.garvevia.base.config.ConfigStore
 import com.garvevia.base.di.AdEntryPoint
 
@@ -16,17 +18,17 @@ import identifier.IdentifierProvider
 
 class AppComponent(val contextHolder: p, activityHolder: IdentifierProvider) : AppInjector, AdEntryPoint, ComponentMarker, dagger.hilt.android.internal.managers.d, ComponentEntryPoint {
     val self: AppComponent
-    @Suppress("unused") val activityHolder: IdentifierProvider
+    @JvmField val activityHolder: IdentifierProvider
     val baseUrlProvider: Provider<Any>
     val okHttpClientProvider: Provider<Any>
     val gsonProvider: Provider<Any>
     val retrofitProvider: Provider<Any>
-    val baseApiProvider: Provider<Any>
-    val configManagerProvider: Provider<Any>
-    val appConfigProvider: Provider<Any>
-    val qqLoginProvider: Provider<Any>
-    val apiServiceProvider: Provider<Any>
-    val wechatLoginProvider: Provider<Any>
+    @JvmField val baseApiProvider: Provider<Any>
+    override val configManagerProvider: Provider<Any>
+    @JvmField val appConfigProvider: Provider<Any>
+    @JvmField val qqLoginProvider: Provider<Any>
+    @JvmField val apiServiceProvider: Provider<Any>
+    @JvmField val wechatLoginProvider: Provider<Any>
     val alipayProvider: Provider<Any>
 
     init {
@@ -46,7 +48,7 @@ class AppComponent(val contextHolder: p, activityHolder: IdentifierProvider) : A
     }
 
     // flag 2 is ApplicationInfo.FLAG_DEBUGGABLE
-    fun isDebuggable(): Boolean {
+    override fun isDebuggable(): Boolean {
         val context = contextHolder.r
         com.bumptech.glide.c.h(context)
         return try {
@@ -57,4 +59,16 @@ class AppComponent(val contextHolder: p, activityHolder: IdentifierProvider) : A
     }
 
     override fun getAppConfig(): ConfigStore = appConfigProvider.get() as ConfigStore
+
+    /** The account page's login plugins: QQ first, WeChat second. */
+    @JvmField val primaryLoginProvider: Provider<Any> = qqLoginProvider
+    @JvmField val secondaryLoginProvider: Provider<Any> = wechatLoginProvider
+
+    private val adManager by lazy { AdManager(getAppConfig()) }
+
+    /** The app's one ad bookkeeper. */
+    fun adManager(): AdManager = adManager
+
+    /** What the web page needs: the app's config (service switches). */
+    fun webDependency(): AppConfig = getAppConfig()
 }

@@ -28,7 +28,6 @@ import com.nopever.viewx.dialog.UniversalDialogFragment
 import entry.EntryPointResolver
 
 import kotlin.jvm.internal.Ref
-import kotlin.sequences.`SequencesKt___SequencesKt$minus$1`
 
 import kotlinx.coroutines.CoroutineScope
 
@@ -42,7 +41,7 @@ class CallbackDispatcher(val kind: Int, val target: Any?, val extra: Any?) : Fun
             }
             val keyName = (extra as Map<*, *>)[owner.javaClass] as String?
             if (keyName != null) {
-                BaseApplication.application.getAdConfig() as AdConfigImpl
+                BaseApplication.application.iAdConfig as AdConfigImpl
                 if (AdConfigImpl.isAdEnabled(keyName)) {
                     val applicationContext = ContextUtils.getContext(owner).applicationContext
                     val entryPoint = EntryPointResolver.get(applicationContext, AdEntryPoint::class.java) as AdEntryPoint
@@ -79,7 +78,7 @@ class CallbackDispatcher(val kind: Int, val target: Any?, val extra: Any?) : Fun
             Unit
         }
         // filter predicate of Sequence.minus(element)
-        4 -> `SequencesKt___SequencesKt$minus$1`.a(target as Ref.BooleanRef, extra, p1)
+        4 -> { val removed = target as Ref.BooleanRef; if (!removed.element && p1 == extra) { removed.element = true; false } else true }
         else -> {
             if (!DeviceUtils.isFastClick()) {
                 val layout = target as MineUserLayout

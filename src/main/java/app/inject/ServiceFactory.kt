@@ -57,7 +57,7 @@ class ServiceFactory(val component: AppComponent, val index: Int) : Provider<Any
                 .client(client)
                 .build()
         }
-        3 -> "http://203.0.113.10:3001"
+        3 -> System.getProperty("azlpds.server.url", "http://203.0.113.10:3001")
         4 -> {
             val debuggable = component.isDebuggable()
             val builder = OkHttpClient.Builder()

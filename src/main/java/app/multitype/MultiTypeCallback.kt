@@ -43,7 +43,6 @@ import java.util.Calendar
 import java.util.Collections
 import java.util.concurrent.Executor
 import java.util.concurrent.atomic.AtomicReference
-import kotlin.text.StringsKt
 import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.Request
@@ -155,6 +154,11 @@ class MultiTypeCallback : ObjectConstructor<Any?>, Callback, Converter<ResponseB
                 }
             }
         }
+
+        /** Uploads the older log files and trims them; see [uploadAndTrimLogs]. */
+        @JvmStatic
+        @Throws(JSONException::class)
+        fun dispatch(localLogMgr: MultiTypeCallback) = uploadAndTrimLogs(localLogMgr)
 
         @JvmStatic
         @Throws(IOException::class)
@@ -360,7 +364,7 @@ class MultiTypeCallback : ObjectConstructor<Any?>, Callback, Converter<ResponseB
     }
 
     override fun onResponse(call: Call, response: Response) {
-        val exchange = response.exchange
+        val exchange = Response::class.java.getMethod("exchange").invoke(response) as okhttp3.internal.connection.Exchange?
         // A failed upgrade check fails the session, closes the response and stops before any
         // extension parsing.
         val streams = try {
@@ -368,9 +372,9 @@ class MultiTypeCallback : ObjectConstructor<Any?>, Callback, Converter<ResponseB
                 response,
                 exchange
             )
-            exchange!!.c()
+            exchange!!.newWebSocketStreams()
         } catch (e: IOException) {
-            exchange?.a(-1L, true, true, null)
+            exchange?.webSocketUpgradeFailed()
             (primary as WebSocketSession).fail(e, response)
             HttpUtils.closeQuietly(response)
             return
@@ -387,7 +391,7 @@ class MultiTypeCallback : ObjectConstructor<Any?>, Callback, Converter<ResponseB
 
         // parse the permessage-deflate parameters the server agreed to
         while (i < size) {
-            if (StringsKt.t(headers.name(i), "Sec-WebSocket-Extensions")) {
+            if (headers.name(i).equals("Sec-WebSocket-Extensions", ignoreCase = true)) {
                 val value = headers.value(i)
                 var pos = 0
                 while (pos < value.length) {
@@ -397,7 +401,7 @@ class MultiTypeCallback : ObjectConstructor<Any?>, Callback, Converter<ResponseB
                     val parameterEnd = HttpUtils.delimiterOffset(value, pos, limit, ';')
                     val permessageDeflate: String = HttpUtils.trimmedSubstring(pos, parameterEnd, value)
                     pos = parameterEnd + 1
-                    if (StringsKt.t(permessageDeflate, "permessage-deflate")) {
+                    if (permessageDeflate.equals("permessage-deflate", ignoreCase = true)) {
                         if (unknownValues) unknownValues2 = true
                         // Parameters are read one ';' segment at a time until the comma that ends
                         // this extension.
@@ -407,24 +411,24 @@ class MultiTypeCallback : ObjectConstructor<Any?>, Callback, Converter<ResponseB
                             val name = HttpUtils.trimmedSubstring(pos, parameterEnd3, value)
                             // A parameter with no '=' gets a null value.
                             val value2: String? = if (parameterEnd3 < parameterEnd2) {
-                                StringsKt.G(HttpUtils.trimmedSubstring(parameterEnd3 + 1, parameterEnd2, value))
+                                HttpUtils.trimmedSubstring(parameterEnd3 + 1, parameterEnd2, value).removeSurrounding("\"")
                             } else {
                                 null
                             }
                             pos = parameterEnd2 + 1
-                            if (StringsKt.t(name, "client_max_window_bits")) {
+                            if (name.equals("client_max_window_bits", ignoreCase = true)) {
                                 if (clientMaxWindowBits != null) unknownValues2 = true
                                 clientMaxWindowBits = if (value2 == null) null else value2.toIntOrNull()
                                 if (clientMaxWindowBits == null) unknownValues2 = true
-                            } else if (StringsKt.t(name, "client_no_context_takeover")) {
+                            } else if (name.equals("client_no_context_takeover", ignoreCase = true)) {
                                 if (noContextTakeover) unknownValues2 = true
                                 if (value2 != null) unknownValues2 = true
                                 noContextTakeover = true
-                            } else if (StringsKt.t(name, "server_max_window_bits")) {
+                            } else if (name.equals("server_max_window_bits", ignoreCase = true)) {
                                 if (serverMaxWindowBits != null) unknownValues2 = true
                                 serverMaxWindowBits = if (value2 == null) null else value2.toIntOrNull()
                                 if (serverMaxWindowBits == null) unknownValues2 = true
-                            } else if (StringsKt.t(name, "server_no_context_takeover")) {
+                            } else if (name.equals("server_no_context_takeover", ignoreCase = true)) {
                                 if (noContextTakeover2) unknownValues2 = true
                                 if (value2 != null) unknownValues2 = true
                                 noContextTakeover2 = true

@@ -186,7 +186,7 @@ public final class DispatchTask implements Runnable {
                 Continuation consume = IntrinsicsKt.intercepted((t) first);
                 Result.Companion companion = Result.Companion;
                 // Resumes the intercepted continuation with the exception as a failed result.
-                consume.resumeWith(Result.constructor_impl(ResultKt.createFailure((Exception) second)));
+                consume.resumeWith(ResultKt.createFailure((Exception) second));
                 break;
             case 6:
                 listener = (ResultListener) first;
@@ -248,7 +248,6 @@ public final class DispatchTask implements Runnable {
                 break;
             case 8:
                 QMUIPullLayout pullLayout = (QMUIPullLayout) second;
-                ((ResultListener) ((QMUIPullLayout) second).y).getClass();
                 View view = (View) first;
                 // Stops any fling before the layout resets so the list does not keep scrolling
                 // under it.
@@ -256,8 +255,8 @@ public final class DispatchTask implements Runnable {
                     ((RecyclerView)view).stopScroll();
                 }
 
-                ((QMUIPullLayout) second).z = null;
-                pullLayout.i();
+                // Clears the pending stop-fling action and settles the layout (qmui's public path).
+                pullLayout.onStopNestedScroll(view, androidx.core.view.ViewCompat.TYPE_NON_TOUCH);
                 break;
             case 9:
                 try {

@@ -346,6 +346,13 @@ object StatsUtils {
         config.reporter.putError(appKey, appId, StatsReporter.stackTraceOf(th))
     }
 
+    /** Reports [th] as an error of [scene] and [key] with the app's own statistics config. */
+    @JvmStatic
+    fun reportException(context: Context?, scene: String?, key: String?, th: Throwable?) {
+        if (context == null) return
+        reportError(StatsConfig.of(context), scene, key, th)
+    }
+
     @JvmStatic
     fun loadCachedValue(context: Context?, config: StatsConfig?): String? {
         // When disabled this returns an empty string, not null, and the loader is never touched.

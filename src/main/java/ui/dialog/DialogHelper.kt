@@ -9,8 +9,6 @@ import com.lanterel.azlpds.module.home.HomeDialogCallback
 import com.nopever.viewx.data.DialogConfig
 import com.nopever.viewx.dialog.UniversalDialogFragment
 
-import kotlin.jvm.functions.Function2
-
 /**
  * Collects a dialog config, callback and dismiss listener, then hands them to
  * UniversalDialogFragment through show.
@@ -22,11 +20,11 @@ class DialogHelper(val fragmentManager: FragmentManager) {
     var callbackWrapper: HomeDialogCallback? = null
     var dismissListener: DeferredAction? = null
 
-    fun setFragmentClass(clazz: Class<*>) {
+    fun setBindingClass(clazz: Class<*>) {
         config.className = clazz.name
     }
 
-    fun setListener(listener: Function2<Any?, Any?, Unit?>) {
+    fun setListener(listener: Function2<Any?, Any?, Any?>) {
         callbackWrapper = HomeDialogCallback(2, listener)
     }
 

@@ -8,6 +8,7 @@ public class BR {
     public static final int item = 1;
     public static final int page = 2;
     public static final int selectedItem = 3;
+    public static final int selectedSpeed = 4;
     public static final int viewModel = 5;
     public static final int vm = 6;
 }

@@ -1320,6 +1320,13 @@ public final class R {
         public static int icon_lock_close = 0x7f080006;
         public static int icon_lock_open = 0x7f080007;
         public static int icon_volume = 0x7f080008;
+        public static int bg_float_panel = 0x7f080009;
+        public static int ic_float_close = 0x7f08000a;
+        public static int ic_float_setting = 0x7f08000b;
+        public static int ic_float_stop = 0x7f08000c;
+        public static int bg_toggle_check = 0x7f08000d;
+        public static int bg_home_button = 0x7f08000e;
+        public static int bg_vip_goods = 0x7f08000f;
     }
 
     public static final class id {
@@ -1348,10 +1355,58 @@ public final class R {
         public static int tv_tip = 0x7f0a0016;
         public static int tv_title = 0x7f0a0017;
         public static int wechat_pay = 0x7f0a0018;
+        public static int et_name = 0x7f0a0019;
+        public static int iv_clear = 0x7f0a001a;
+        public static int tv_rename = 0x7f0a001b;
+        public static int player_view = 0x7f0a001c;
+        public static int iv_lock = 0x7f0a001d;
+        public static int layout_top = 0x7f0a001e;
+        public static int tv_speed_tip = 0x7f0a001f;
+        public static int layout_center_tip = 0x7f0a0020;
+        public static int iv_back = 0x7f0a0021;
+        public static int iv_tip_icon = 0x7f0a0022;
+        public static int tv_menu_title = 0x7f0a0023;
+        public static int tv_overlay = 0x7f0a0024;
+        public static int btn_start_record = 0x7f0a0025;
+        public static int tv_audio = 0x7f0a0026;
+        public static int tv_microphone = 0x7f0a0027;
+        public static int rb_1080 = 0x7f0a0028;
+        public static int rb_720 = 0x7f0a0029;
+        public static int tv_start_record = 0x7f0a002a;
+        public static int iv_close_setting = 0x7f0a002b;
+        public static int btn_back = 0x7f0a002c;
+        public static int btn_qq_login = 0x7f0a002d;
+        public static int btn_wechat_login = 0x7f0a002e;
+        public static int cb_agreement = 0x7f0a002f;
+        public static int tv_agreement = 0x7f0a0030;
+        public static int web_view = 0x7f0a0031;
+        public static int et_feedback = 0x7f0a0032;
+        public static int btn_submit = 0x7f0a0033;
+        public static int tv_nickname = 0x7f0a0034;
+        public static int tv_login_type = 0x7f0a0035;
+        public static int btn_logout = 0x7f0a0036;
+        public static int ll_policies = 0x7f0a0037;
+        public static int fl_container = 0x7f0a0038;
+        public static int fl_main = 0x7f0a0039;
+        public static int tab_home = 0x7f0a003a;
+        public static int tab_record = 0x7f0a003b;
+        public static int tab_mine = 0x7f0a003c;
+        public static int tv_splash_name = 0x7f0a003d;
     }
 
     public static final class string {
         public static int app_name = 0x7f12003c;
+        public static int snow_error_no_error = 0x7f12003d;
+        public static int snow_error_only_wifi_network = 0x7f12003e;
+        public static int snow_error_player_error = 0x7f12003f;
+        public static int snow_error_network_error = 0x7f120040;
+        public static int snow_error_file_not_found = 0x7f120041;
+        public static int snow_error_data_load_failed = 0x7f120042;
+        public static int snow_error_get_url_failed = 0x7f120043;
+        public static int snow_error_out_of_memory = 0x7f120044;
+        public static int snow_error_prepare_music_item_failed = 0x7f120045;
+        public static int snow_error_play_position_out_of_bounds = 0x7f120046;
+        public static int snow_error_unknown_error = 0x7f120047;
     }
 
     public static final class styleable {

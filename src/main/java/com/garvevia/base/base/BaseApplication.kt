@@ -43,7 +43,7 @@ abstract class BaseApplication : Application() {
     companion object {
         lateinit var application: BaseApplication
             private set
-        val channelCodes = mapOf("test" to 1, "vivo" to 2, "qq" to 3, "oppo" to 4, "huawei" to 5, "xiaomi" to 6, "ads" to 7, "honor" to 8, "baidu" to 9)
+        @JvmField val channelCodes = mapOf("test" to 1, "vivo" to 2, "qq" to 3, "oppo" to 4, "huawei" to 5, "xiaomi" to 6, "ads" to 7, "honor" to 8, "baidu" to 9)
     }
     fun getChannel(): String {
         val str = CommonUtils.sp(this).getString("channel",null)
@@ -86,7 +86,7 @@ abstract class BaseApplication : Application() {
     @CallSuper
     open fun initSdks() {
         ProcessLifecycleOwner.get().lifecycle.addObserver(backgroundObserver as BackgroundLifecycleObserver)
-        val debug = EntryPointUtils.get(this, AdEntryPoint::class.java).isDebuggable
+        val debug = EntryPointUtils.get(this, AdEntryPoint::class.java).isDebuggable()
         UMCrash.enableKillProcessAfterCrash(false)
         UMConfigure.setLogEnabled(debug)
         UMConfigure.init(this,UMConfigure.DEVICE_TYPE_PHONE,"")

@@ -79,11 +79,11 @@ public final class ContextInjectListener implements OnContextAvailableListener {
                     SplashActivityComponent component2 = (SplashActivityComponent) activity2.c();
                     BaseSplashActivity target2 = (SplashActivity) activity2;
                     AppComponent app2 = ((ActivityComponent) component2).appComponent;
-                    target2.appConfig = (AppConfig) app2.appConfigProvider.get();
-                    target2.apiService = (BaseApiService) app2.apiServiceProvider.get();
+                    target2.appConfig = (AppConfig) app2.getConfigManagerProvider().get();
+                    target2.apiService = (BaseApiService) app2.baseApiProvider.get();
                     // Unlike the other fields, adConfig is built from the app module each time
                     // instead of taken from a provider.
-                    target2.adConfig = AdConfigFactory.create(app2.appModule);
+                    target2.adConfig = AdConfigFactory.createAdConfig(app2.activityHolder);
                 }
                 break;
             case 3:// LoginDefaultActivity
@@ -95,9 +95,9 @@ public final class ContextInjectListener implements OnContextAvailableListener {
                     AppComponent app3 = ((ActivityComponent) component3).appComponent;
                     // Both plugins are wrapped with Optional.of, so a null from a provider throws
                     // NullPointerException here.
-                    target3.loginPlugin = Optional.of((LoginPlugin) app3.loginPluginProvider.get());
-                    target3.wechatLoginPlugin = Optional.of((LoginPlugin) app3.wechatLoginPluginProvider.get());
-                    target3.apiService = (BaseApiService) app3.apiServiceProvider.get();
+                    target3.loginPlugin = Optional.of((LoginPlugin) app3.qqLoginProvider.get());
+                    target3.wechatLoginPlugin = Optional.of((LoginPlugin) app3.wechatLoginProvider.get());
+                    target3.apiService = (BaseApiService) app3.baseApiProvider.get();
                 }
                 break;
             // Any kind other than 0 to 3 lands here, so an unknown kind is treated as
@@ -109,8 +109,8 @@ public final class ContextInjectListener implements OnContextAvailableListener {
                     WxEntryComponent component4 = (WxEntryComponent) activity4.c();
                     WXEntryActivity target4 = (WXEntryActivity) activity4;
                     AppComponent app4 = ((ActivityComponent) component4).appComponent;
-                    target4.wechatLoginPlugin = (LoginPlugin) app4.wechatLoginPluginProvider.get();
-                    target4.wechatAuthApi = (WechatAuthApi) app4.wechatAuthApiProvider.get();
+                    target4.wechatLoginPlugin = (LoginPlugin) app4.wechatLoginProvider.get();
+                    target4.wechatAuthApi = (WechatAuthApi) app4.apiServiceProvider.get();
                 }
                 break;
         }

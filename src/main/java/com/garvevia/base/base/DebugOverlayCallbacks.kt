@@ -17,7 +17,7 @@ import support.EntryPointUtils
  */
 class DebugOverlayCallbacks(val app: BaseApplication) : BaseActivityLifecycleCallbacks() {
 
-    val config: AppConfig = EntryPointUtils.get(BaseApplication.application, AdEntryPoint::class.java).configManagerProvider.get()
+    val config: AppConfig = EntryPointUtils.get(BaseApplication.application, AdEntryPoint::class.java).configManagerProvider.get() as AppConfig
 
     override fun onActivityCreated(activity: Activity, bundle: Bundle?) {
         super.onActivityCreated(activity, bundle)
@@ -32,7 +32,7 @@ class DebugOverlayCallbacks(val app: BaseApplication) : BaseActivityLifecycleCal
             // The tag prevents adding a second label if the same decor view is seen again.
             if (findViewWithTag<View>("global_debug_text_view_tag") != null) return@run
             addView(TextView(activity).apply {
-                text = DeviceInfo.deviceId.Y()
+                text = DeviceInfo.deviceId
                 textSize = 14f
                 setTextColor(0xFF999999.toInt())
                 tag = "global_debug_text_view_tag"

@@ -62,7 +62,7 @@ class DeferredAction(val kind: Int, val target: Any) : () -> Any? {
                 Unit
             }
 
-            5 -> AbstractLongTimeSource.a(target as AbstractLongTimeSource)
+            5 -> (target as AbstractLongTimeSource).markNow()
             6 -> { (target as ActionCallback).run()
                 Unit
             }

@@ -8,7 +8,7 @@ import com.garvevia.base.util.BaseViewHolder
  * than bind time.
  */
 class ItemClickListener(
-    val adapter: BaseAdapter,
+    val adapter: BaseAdapter<*>,
     val holder: BaseViewHolder,
     val item: Any?,
     val kind: Int,
@@ -17,8 +17,8 @@ class ItemClickListener(
     override fun onClick(v: View) {
         when (kind) {
             // Both branches forward the same call; kind does not change behaviour.
-            0 -> { adapter.getOnItemClickListener()?.onItemClick(holder.itemView, v, item, holder.bindingAdapterPosition) }
-            else -> adapter.getOnItemClickListener()?.onItemClick(holder.itemView, v, item, holder.bindingAdapterPosition)
+            0 -> { adapter.itemClickListener?.onItemClick(holder.itemView, v, item, holder.bindingAdapterPosition) }
+            else -> adapter.itemClickListener?.onItemClick(holder.itemView, v, item, holder.bindingAdapterPosition)
         }
     }
 }

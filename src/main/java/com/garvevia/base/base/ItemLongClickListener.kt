@@ -4,7 +4,7 @@ import android.view.View
 import com.garvevia.base.util.BaseViewHolder
 
 class ItemLongClickListener(
-    val adapter: BaseAdapter,
+    val adapter: BaseAdapter<*>,
     val holder: BaseViewHolder,
     val item: Any,
 ) : View.OnLongClickListener {
@@ -13,7 +13,7 @@ class ItemLongClickListener(
      * Always returns true, so the long click is consumed even when no listener is set.
      */
     override fun onLongClick(v: View): Boolean {
-        adapter.getOnItemLongClickListener()?.onItemLongClick(holder.itemView, v, item, holder.bindingAdapterPosition)
+        adapter.itemLongClickListener?.onItemLongClick(holder.itemView, v, item, holder.bindingAdapterPosition)
         return true
     }
 }

@@ -39,7 +39,7 @@ class MultiClickListener(val kind: Int, val target: Any) : View.OnClickListener 
                 dialog.dismiss()
             }
 
-            3 -> MaterialDatePicker.d(target as MaterialDatePicker<*>, v)
+            3 -> (target as MaterialDatePicker<*>).dismiss()
             4 -> (target as DialogRenameBinding).etName.setText("")
             5 -> {
                 val activity = target as CrashActivity

@@ -73,8 +73,8 @@ public abstract class Hilt_AccountSettingActivity<T extends ViewDataBinding> ext
             AccountSettingActivityInjector entryPoint = (AccountSettingActivityInjector)this.c();
             FragmentComponentImpl component = (FragmentComponentImpl)entryPoint;
             // Optional.of rejects null, so each provider must return a non-null plugin.
-            activity.primaryLoginPlugin = Optional.of((LoginPlugin) component.appComponent.primaryLoginProvider.get());
-            activity.secondaryLoginPlugin = Optional.of((LoginPlugin) component.appComponent.secondaryLoginProvider.get());
+            activity.primaryLoginPlugin = Optional.of((LoginPlugin) component.appComponent.qqLoginProvider.get());
+            activity.secondaryLoginPlugin = Optional.of((LoginPlugin) component.appComponent.wechatLoginProvider.get());
         }
     }
 

@@ -10,10 +10,10 @@ import com.lanterel.azlpds.module.main.MineFragment
 import util.ToastUtils
 
 class AccountSettingClickListener : View.OnClickListener {
-    lateinit var fragment: MineFragment
+    lateinit var minePage: MineFragment
 
     override fun onClick(v: View) {
-        val f = fragment
+        val f = minePage
         // Logged-out users get a toast and never reach the account settings screen.
         if (!DeviceUtils.isLoggedIn()) {
             ToastUtils.show(f, "请先登录再使用此功能")

@@ -11,10 +11,10 @@ import util.ToastUtils
  * The fragment must be assigned before the first click, or reading the lateinit property throws.
  */
 class CopyEmailClickListener : View.OnClickListener {
-    lateinit var fragment: MineFragment
+    lateinit var minePage: MineFragment
 
     override fun onClick(v: View) {
-        val f = fragment
+        val f = minePage
         val cm = f.requireContext().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         cm.setPrimaryClip(ClipData.newPlainText("email", "support@mail.example"))
         ToastUtils.show(f, "邮箱已复制到剪贴板，您可以将邮件发送到此地址与我们取得联系")

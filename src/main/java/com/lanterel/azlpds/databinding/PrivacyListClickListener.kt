@@ -8,10 +8,10 @@ import com.garvevia.base.util.ContextUtils
 import com.lanterel.azlpds.module.main.MineFragment
 
 class PrivacyListClickListener : View.OnClickListener {
-    lateinit var fragment: MineFragment
+    lateinit var minePage: MineFragment
 
     override fun onClick(v: View) {
-        val f = fragment
+        val f = minePage
         // The context comes from the fragment and the start goes through the fragment itself.
         val intent = Intent(ContextUtils.contextOf(f), FragmentAttachActivity::class.java)
         val bundle = Bundle()

@@ -10,7 +10,7 @@ import com.bytedance.sdk.openadsdk.mediation.core.config.MediationResult;
 
 import java.util.function.Function;
 
-import kotlin.sequences.d;
+import com.bykv.vk.openvk.api.proto.d;
 
 public class PluginAdapter {
 

@@ -24,3 +24,6 @@ data class StoreUpload(
     val activity_id: String?,
     val tracking_type: Int
 )
+
+/** The app's channel code, as BaseApplication.getChannelCode reads it. */
+fun android.content.Context.channelId(): Int = (applicationContext as com.garvevia.base.base.BaseApplication).getChannelCode()

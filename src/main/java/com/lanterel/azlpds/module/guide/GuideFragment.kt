@@ -11,7 +11,7 @@ import utils.ToastUtils
 @AndroidEntryPoint
 class GuideFragment : BaseFragment<FragmentGuideBinding>() {
 
-    private val viewModel: GuideViewModel by viewModels()
+    val viewModel: Lazy<GuideViewModel> = viewModels()
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The activity is null once the fragment is detached, so the full-screen call is skipped
@@ -21,7 +21,7 @@ class GuideFragment : BaseFragment<FragmentGuideBinding>() {
             // The layout reads these binding variables, so it can call fragment methods and
             // observe the view model.
             page = this@GuideFragment
-            viewModel = this@GuideFragment.viewModel
+            viewModel = this@GuideFragment.viewModel.value
         }
     }
 

@@ -9,7 +9,7 @@ import com.lanterel.azlpds.view.CenterDrawableCheckedTv
 class CheckToggleClickListener(
     private val toggleView: CenterDrawableCheckedTv,
     private val caseIndex: Int
-) : kotlin.jvm.functions.Function1<View, Unit> {
+) : (View) -> Unit {
     override fun invoke(p1: View): Unit {
         when (caseIndex) {
             0 -> {

@@ -21,7 +21,7 @@ import app.tasks.FloatingBuilderFactory
 class FloatingClickListener(
     private val fragment: HomeFragment,
     private val caseIndex: Int
-) : kotlin.jvm.functions.Function1<View, Unit> {
+) : (View) -> Unit {
     override fun invoke(p1: View): Unit {
         when (caseIndex) {
             0 -> {

@@ -11,7 +11,7 @@ import com.lanterel.azlpds.module.record.VideoPlayerActivity
 import com.nopever.viewx.dialog.UniversalDialogFragment
 import com.petterp.floatingx.assist.FxGravity
 import com.petterp.floatingx.assist.FxScopeType
-import adapter.AdapterHost
+import app.device.AdapterHost
 import app.inject.CallbackDispatcher
 import event.RecordFloatShowEvent
 import floatapi.FloatingEntry

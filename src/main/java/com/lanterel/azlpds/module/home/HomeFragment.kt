@@ -11,6 +11,13 @@ import androidx.core.net.toUri
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.MutableLiveData
 import com.hbisoft.hbrecorder.HBRecorder
+import com.hbisoft.hbrecorder.HBRecorderListener
+import androidx.lifecycle.lifecycleScope
+import com.garvevia.base.util.DeviceUtils
+import com.lanterel.azlpds.utils.WatermarkService
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.isActive
+import kotlinx.coroutines.launch
 import com.lanterel.azlpds.base.BaseFragment
 import com.lanterel.azlpds.databinding.FragmentHomeBinding
 import dagger.hilt.android.AndroidEntryPoint
@@ -24,21 +31,22 @@ import permission.PermissionHelper
 import utils.ToastUtils
 
 @AndroidEntryPoint
-class HomeFragment : BaseFragment<FragmentHomeBinding>() {
+class HomeFragment : BaseFragment<FragmentHomeBinding>(), HBRecorderListener {
 
     private val viewModel: HomeViewModel by viewModels()
 
-    private val isRecording = MutableLiveData(false)
-    private val isStopping = MutableLiveData(false)
+    val isRecording = MutableLiveData(false)
+    val isStopping = MutableLiveData(false)
 
-    private var firstRun = true
+    var firstRun = true
     private var retryCount = 0
 
-    private var autoStart: Boolean = false
-    private var audioEnabled = true
+    var autoStart: Boolean = false
+    var audioEnabled = true
 
-    private var recorder: HBRecorder? = null
-    private var recordingJob: Job? = null
+    var recorder: HBRecorder? = null
+    var recordingJob: Job? = null
+    var recordSeconds = 0
 
     /**
      * Registered at construction, because result launchers must exist before the fragment is
@@ -46,6 +54,11 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
      */
     private val launcher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
         viewModel.overlayGranted.value = Settings.canDrawOverlays(requireContext())
+    }
+
+    /** Screen-capture permission asked from this page; the answer goes the same way as RecordAuthEvent. */
+    val screenCaptureLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+        onRecordAuthEvent(RecordAuthEvent(it.resultCode, it.data))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -93,9 +106,8 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
                 )
         ) { allGranted, grantedList, deniedList ->
             if (allGranted) {
-                // Only the flag changes here. Granting the microphone starts nothing else in this
-                // method.
-                isRecording.value = true
+                // The record float comes up (or goes away when showing); recording starts from it.
+                HomeDialogCallback(0, this).invoke(grantedList, true)
             } else {
                 ToastUtils.showToast(this, "录屏功能被取消")
             }
@@ -120,6 +132,26 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
         isRecording.value = false
         recordingJob?.cancel()
         ToastUtils.showToast(this, "录屏失败: $errorMessage")
+    }
+
+    override fun HBRecorderOnStart() {
+        isRecording.value = true
+        recordSeconds = 0
+        recordingJob?.cancel()
+        recordingJob = lifecycleScope.launch {
+            while (isActive) {
+                delay(1000L)
+                recordSeconds++
+            }
+        }
+        // The watermark is shown while recording unless a device flag is set (stopped the same way).
+        if (!DeviceUtils.isPrimaryFlagSet() && !DeviceUtils.isSecondaryFlagSet()) {
+            requireActivity().startService(Intent(requireActivity(), WatermarkService::class.java))
+        }
+    }
+
+    override fun HBRecorderOnError(errorCode: Int, reason: String?) {
+        onRecordFailed(reason ?: errorCode.toString())
     }
 
     override fun onDestroyView() {

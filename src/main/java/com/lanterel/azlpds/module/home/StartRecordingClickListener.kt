@@ -22,7 +22,7 @@ class StartRecordingClickListener(
     private val microphoneToggle: CenterDrawableCheckedTv,
     private val resolution1080Button: RadioButton,
     private val resolution720Button: RadioButton
-) : kotlin.jvm.functions.Function1<View, Unit> {
+) : (View) -> Unit {
     /**
      * Reads the dialog choices into the fragment and recorder, then asks for screen-capture
      * permission.

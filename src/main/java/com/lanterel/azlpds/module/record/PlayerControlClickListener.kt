@@ -37,7 +37,7 @@ class PlayerControlClickListener(
                 val listener = HomeDialogCallback(1, activity)
 
                 val dialog = DialogHelper(ActivityExt.fragmentManagerOf(activity)).apply {
-                    setFragmentClass(DialogSpeedBinding::class.java)
+                    setBindingClass(DialogSpeedBinding::class.java)
                     this.config.widthRatio = 0.8f
                 }
 

@@ -97,10 +97,10 @@ class PlayerGestureListener(val target: KeyEvent.Callback, val mode: Int) :
             0->{
                 (target as VideoPlayerActivity).apply {
                     // Speed-up applies only while unlocked and actually playing; it sets playback
-                    // to 2x and disables the controller until something resets isSpeedUp.
+                    // to 2x and disables the controller until something resets isLongPressSpeed.
                     if (isLocked)return
                     if (player?.isPlaying == true) {
-                        isSpeedUp = true
+                        isLongPressSpeed = true
                         player?.setPlaybackSpeed(2f)
                         binding.tvSpeedTip.isVisible = true
                         binding.playerView.useController = false

@@ -11,7 +11,7 @@ class PlayerTouchListener(private val activity: VideoPlayerActivity) : View.OnTo
         if (event.action == MotionEvent.ACTION_UP || event.action == MotionEvent.ACTION_CANCEL) {
             // Ending a long press restores the chosen speed, or 1.0 if none is set.
             if (activity.isLongPressSpeed) {
-                val finalSpeed = activity.currentSpeed.value ?: 1.0f
+                val finalSpeed = activity.playbackSpeed.value ?: 1.0f
                 activity.player?.setPlaybackSpeed(finalSpeed)
                 activity.binding.tvSpeedTip.visibility = View.GONE
                 // Stays disabled while locked.
@@ -20,8 +20,8 @@ class PlayerTouchListener(private val activity: VideoPlayerActivity) : View.OnTo
             }
             activity.binding.layoutCenterTip.visibility = View.GONE
             // -1 marks that no gesture is in progress.
-            activity.gestureStartValue = -1f
-            activity.gestureMode = -1
+            activity.brightness = -1f
+            activity.volume = -1
         }
         // Consuming every event keeps the view's own touch handling from running.
         return true

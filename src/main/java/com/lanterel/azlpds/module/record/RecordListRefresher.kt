@@ -29,9 +29,9 @@ internal suspend fun RecordViewModel.refreshRecordList() {
             list?.sortedWith(OrderingComparator(4))
                 ?.map { file ->
                     RecorderFile(
-                        fileName = file.name,
-                        fileDate = sdf.format(Date(file.lastModified())),
-                        fileSize = Formatter.formatFileSize(context, file.length()),
+                        name = file.name,
+                        time = sdf.format(Date(file.lastModified())),
+                        size = Formatter.formatFileSize(context, file.length()),
                         path = file.absolutePath
                     )
                 }

@@ -32,6 +32,6 @@ class SpeedDialogConfigurer(
         config.offsetX = x + xOffset
         config.height = CommonUtils.dp2px(56)
 
-        dialog.onDismiss = DeferredAction(4, activity)
+        dialog.dismissListener = DeferredAction(4, activity)
     }
 }

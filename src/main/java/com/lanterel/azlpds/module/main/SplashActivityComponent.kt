@@ -1,0 +1,4 @@
+package com.lanterel.azlpds.module.main
+
+/** Injector of [SplashActivity] (config, server, ad config). */
+interface SplashActivityComponent

@@ -1,0 +1,6 @@
+package crypto
+
+/** A pending operation whose progress UI can be taken down. */
+interface Callback2 {
+    fun dismiss()
+}

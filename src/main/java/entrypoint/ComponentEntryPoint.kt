@@ -1,0 +1,4 @@
+package entrypoint
+
+/** Marks a component that entry points are read from. */
+interface ComponentEntryPoint

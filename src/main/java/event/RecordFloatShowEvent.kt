@@ -1,0 +1,4 @@
+package event
+
+/** Posted just before the record float is put on screen. */
+class RecordFloatShowEvent

@@ -1,0 +1,4 @@
+package events
+
+/** Posted once a recording has ended and its file is complete. */
+class RecordingStoppedEvent

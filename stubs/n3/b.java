@@ -1,0 +1,10 @@
+// Stands in for an obfuscated library singleton holder (n3.b in the decompiled tree); its instance is
+// what DependencyProvider kind 1 hands out.
+package n3;
+
+public final class b {
+    private b() {}
+
+    /** The shared instance. */
+    public static final Object a = new Object();
+}
