@@ -8,9 +8,3 @@ object AppUtils {
     val context: Context
         get() = BaseApplication.application
 }
-
-/** The numeric code of the app's channel ([BaseApplication.channelCodes]); 0 for a channel without a code. */
-fun Context.channelId(): Int {
-    val app = applicationContext as BaseApplication
-    return BaseApplication.channelCodes[app.getChannel()] ?: 0
-}

@@ -5,7 +5,6 @@ import android.os.Looper
 import android.util.Log
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
 import app.inject.AppInjector
 import com.garvevia.base.base.BaseApplication
 import com.garvevia.base.data.net.BaseApiService
@@ -30,8 +29,9 @@ object CommonUtil {
         prefs.getString(KEY_USER, null)?.let { runCatching { Gson().fromJson(it, MemberUserInfo::class.java) }.getOrNull() }
     )
 
-    /** Whether the member's membership is in force (observed value; read [userInfo] elsewhere). */
-    val isVip: LiveData<Boolean> = Transformations.map(userInfo) { it?.isVip == true }
+    /** Whether the member's membership is in force (derived from [userInfo] while observed). */
+    @Suppress("UNCHECKED_CAST")
+    val isVip: LiveData<Boolean> by lazy { DependencyProvider(3).invoke() as LiveData<Boolean> }
 
     /** The app's server, from the application's component. */
     fun apiService(context: Context): BaseApiService = EntryPointUtils.get(context, AppInjector::class.java).getAppConfig().api

@@ -26,19 +26,11 @@ abstract class FragmentMineBinding(
     @JvmField
     protected var mPage: MineFragment? = null
 
-    fun getPage(): MineFragment? = mPage
-
     abstract fun setPage(page: MineFragment?)
 
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater, root: ViewGroup?, attachToRoot: Boolean): FragmentMineBinding =
             DataBindingUtil.inflate(inflater, R.layout.fragment_mine, root, attachToRoot)
-
-        @JvmStatic
-        fun inflate(inflater: LayoutInflater): FragmentMineBinding = inflate(inflater, null, false)
-
-        @JvmStatic
-        fun bind(view: View): FragmentMineBinding = DataBindingUtil.bind(view)!!
     }
 }
