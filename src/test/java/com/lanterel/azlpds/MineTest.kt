@@ -19,6 +19,7 @@ import com.garvevia.base.page.PrivacyListActivity
 import com.garvevia.base.page.WebActivity
 import com.garvevia.base.util.CommonUtil
 import com.garvevia.base.widget.view.ListMenuItem
+import com.garvevia.base.widget.view.MineUserLayout
 import com.garvevia.commonbase.bean.MemberUserInfo
 import com.garvevia.commonbase.plugin.login.ILoginPlugin.LoginType
 import com.garvevia.login.wechat.wxapi.WXEntryActivity
@@ -194,8 +195,12 @@ class MineTest {
     @Test
     fun loginCancelledChangesNothingAndQqResultShowsTheMember() {
         val main = minePage()
+        val userRow = main.window.decorView.find { it is MineUserLayout }!!
         main.text("点击登录").performClick()
         val login = opened(LoginDefaultActivity::class.java)
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
+        userRow.performClick()
+        assertEquals(LoginDefaultActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
 
         // QQ: the agreement is asked first; QQ answers cancelled.
         login.text("QQ登录").performClick()
@@ -207,6 +212,7 @@ class MineTest {
         opened(WXEntryActivity::class.java)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("已取消登录" to 2, toast() to ShadowToast.shownToastCount())
+        assertNull("the wait tip is closed", dialog())
         assertFalse(login.isFinishing)
         assertNull(CommonUtil.userInfo.value)
         assertTrue(screenTexts(main).contains("点击登录"))
@@ -218,6 +224,13 @@ class MineTest {
         val user = CommonUtil.userInfo.value!!
         assertEquals(LoginType.QQ to "qq-openid-1", user.login_type to user.openid)
         assertTrue(screenTexts(main).contains(user.displayName))
+
+        // A member's name and avatar row open no login page.
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
+        main.text(user.displayName).performClick()
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
+        userRow.performClick()
+        assertNull(shadowOf(app).nextStartedActivity)
     }
 
     @Test
@@ -237,5 +250,26 @@ class MineTest {
         main.row("检查更新").performClick()
         waitUntil("the answer") { toast() == "当前已是最新版本" }
         assertNull(dialog())
+    }
+
+    @Test
+    fun serverDownKeepsTheFeedbackAndTellsTheUser() {
+        val main = minePage()
+        main.row("意见反馈").performClick()
+        val host = opened(FragmentAttachActivity::class.java)
+        server.stop()
+        try {
+            host.findViewById<EditText>(R.id.et_feedback).setText("卡顿")
+            host.text("提交").performClick()
+            waitUntil("the failure") { toast() == "提交失败，请稍后再试" }
+            assertFalse(host.isFinishing)
+            assertTrue(host.text("提交").isEnabled && screenTexts(host).contains("卡顿"))
+
+            main.row("检查更新").performClick()
+            waitUntil("the failure") { toast() == "检查更新失败，请稍后再试" }
+            assertNull(dialog())
+        } finally {
+            server.start()
+        }
     }
 }

@@ -7,6 +7,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LifecycleOwner
+import com.garvevia.base.base.BaseApplication
 
 /** Context and navigation helpers for pages given as a lifecycle owner (a fragment or an activity). */
 object ContextUtils {
@@ -35,13 +36,16 @@ object ContextUtils {
         }
     }
 
-    /** Starts [intent] from [owner], so a fragment's result and transition handling apply. */
+    /**
+     * Starts [intent] from [owner], so a fragment's result and transition handling apply; any other
+     * owner (e.g. a fragment's view lifecycle, a view tree's owner) starts it from the application.
+     */
     @JvmStatic
     fun startActivity(owner: LifecycleOwner, intent: Intent, options: Bundle?) {
         when (owner) {
             is Fragment -> owner.startActivity(intent, options)
             is Activity -> owner.startActivity(intent, options)
-            else -> getContext(owner).startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK), options)
+            else -> BaseApplication.application.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK), options)
         }
     }
 }
