@@ -1,10 +1,12 @@
 package com.lanterel.azlpds
 
+import android.app.Activity
 import android.content.Intent
 import android.content.DialogInterface
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Paint
+import android.os.Looper
 import android.util.TypedValue
 import android.view.View
 import android.view.ViewGroup
@@ -14,7 +16,6 @@ import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import com.garvevia.base.base.BaseApplication
 import com.garvevia.base.base.ChannelConfigDialog
 import com.garvevia.base.data.net.DeviceInfo
 import com.lanterel.azlpds.AppTesting.dialog
@@ -61,7 +62,7 @@ class SupportJobsTest {
     @Before
     fun resetServer() = AppTesting.server.reset()
 
-    private fun label(activity: android.app.Activity) =
+    private fun label(activity: Activity) =
         activity.window.decorView.findViewWithTag<TextView>("global_debug_text_view_tag")
 
     private inline fun <reified T : View> View.find(text: String? = null): T = findIn(this, T::class.java, text) as T
@@ -102,13 +103,13 @@ class SupportJobsTest {
         main.supportFragmentManager.setFragmentResultListener("ChannelConfigDialog", main) { _, _ -> reported = true }
 
         val dialog = ChannelConfigDialog().also { it.show(main.supportFragmentManager, "channel") }
-        shadowOf(android.os.Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idle()
         val root = dialog.requireView()
         assertEquals("test", root.find<EditText>().text.toString())
         root.find<EditText>().setText(" huawei ")
         root.find<CheckBox>("审核中").performClick()
         root.find<Button>("确定").performClick()
-        shadowOf(android.os.Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idle()
 
         assertTrue(reported)
         assertFalse(dialog.isAdded)
@@ -117,7 +118,7 @@ class SupportJobsTest {
         assertEquals(1, CommonUtils.sp(app).getInt("auditing", 0))
         assertFalse(CommonUtils.sp(app).getBoolean("forceNoAd", true))
         val again = ChannelConfigDialog().also { it.show(main.supportFragmentManager, "again") }
-        shadowOf(android.os.Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idle()
         assertEquals("huawei", again.requireView().find<EditText>().text.toString())
         assertTrue(again.requireView().find<CheckBox>("审核中").isChecked)
     }

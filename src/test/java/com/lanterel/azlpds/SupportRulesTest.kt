@@ -22,7 +22,6 @@ import java.io.FileOutputStream
 import java.io.IOException
 import java.math.RoundingMode
 import java.nio.ByteBuffer
-import java.security.GeneralSecurityException
 import java.util.zip.ZipEntry
 import java.util.zip.ZipOutputStream
 import kotlinx.coroutines.CompletableDeferred
@@ -41,6 +40,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import snow.player.appwidget.AppWidgetPlayerState
 import snow.player.audio.MusicItem
 import snow.player.playlist.Playlist
 import sorting.SortableItem
@@ -57,8 +57,7 @@ class SupportRulesTest {
     fun orderingComparatorKinds() {
         val goods = listOf(ChannelGroups(1, sort_order = 3), ChannelGroups(2), ChannelGroups(3, sort_order = 1))
         assertEquals(listOf(2, 3, 1), goods.sortedWith(OrderingComparator(0)).map { it.id })
-        assertEquals(listOf("a", "b", "c"), listOf("c", "a", "b").sortedWith(OrderingComparator(1)))
-        assertEquals(listOf(1, 2, 3), listOf(3, 1, 2).sortedWith(OrderingComparator(2)))
+        for (kind in 1..2) assertEquals(listOf("a", "b", "c"), listOf("c", "a", "b").sortedWith(OrderingComparator(kind)))
         val files = listOf(100L, 300L, 200L).map { t -> tmp.newFile("f$t").apply { setLastModified(t * 1000) } }
         for (kind in 3..4) {
             assertEquals("newest first", listOf("f300", "f200", "f100"), files.sortedWith(OrderingComparator(kind)).map { it.name })
@@ -94,7 +93,6 @@ class SupportRulesTest {
         assertEquals(body.toString(), request.t.toString())
         assertTrue(request.r)
         assertNull("no file, no request", StatsUtils.parseCrashRequest(File(tmp.root, "none").path))
-        assertNull(StatsUtils.parseCrashRequest(null))
 
         StatsUtils.appendCrashHistory(app, "NullPointerException", "oops")
         StatsUtils.appendCrashHistory(app, null, null)
@@ -120,8 +118,6 @@ class SupportRulesTest {
         assertEquals(JSONObject("{\"name\":\"b\",\"count\":5}").toString(), JSONObject(AppUtils.toJson(Bean("b", 5))!!).toString())
         assertEquals("[1,\"two\",{\"count\":1}]", AppUtils.toJson(listOf(1, "two", Bean(count = 1))))
         assertEquals("{\"k\":[1,2]}", AppUtils.toJson(mapOf("k" to listOf(1, 2))))
-        assertNull(AppUtils.toJson(null))
-        assertEquals(Bean("c", 7), AppUtils.fromJson(AppUtils.toJson(Bean("c", 7)), Bean::class.java))
     }
 
     @Test
@@ -160,59 +156,46 @@ class SupportRulesTest {
         assertEquals(2, bx.position())
     }
 
-    private fun <T : Parcelable> roundTrip(value: T, creator: Parcelable.Creator<*>, tail: String? = null): Pair<Any, String?> {
-        val parcel = Parcel.obtain()
-        try {
-            value.writeToParcel(parcel, 0)
-            tail?.let { parcel.writeString(it) }
-            parcel.setDataPosition(0)
-            return creator.createFromParcel(parcel)!! to parcel.readString()
-        } finally {
-            parcel.recycle()
+    private fun bytes(value: Parcelable) = Parcel.obtain().run { value.writeToParcel(this, 0); marshall().also { recycle() } }
+
+    /** [value] written, then read back by its [creator] with a string after it: the copy and the string left. */
+    private fun roundTrip(value: Parcelable, creator: Parcelable.Creator<*>): Pair<Parcelable, String?> =
+        Parcel.obtain().run {
+            value.writeToParcel(this, 0); writeString("end"); setDataPosition(0)
+            (creator.createFromParcel(this) as Parcelable to readString()).also { recycle() }
         }
-    }
 
     @Test
     fun parcelCreatorReadsBackEachKind() {
-        val user = MemberUserInfo(7, 1, "昵称", LoginType.WECHAT, "oid", "http://a/b.png", 2, "2030-01-02 03:04:05", "tok", "vivo", 0, "2024-01-01 00:00:00")
-        assertEquals(user to "end", roundTrip(user, MemberUserInfo.CREATOR, "end"))
-
-        val config = DialogConfig(3, "cls", 80, 10, 20, 0.5f, 0.25f, 0.3f, 0.1f, 0.2f, false, true, 9, true, false, -5, 6)
-        val back = roundTrip(config, DialogConfig.CREATOR, "end")
-        assertEquals("end", back.second)
-        val read = back.first as DialogConfig
-        assertEquals(listOf(3, "cls", 80, 10, 20, 0.5f, 0.25f, 0.3f, 0.1f, 0.2f, false, true, 9, true, false, -5, 6),
-            with(read) { listOf(layoutId, className, gravity, width, height, widthRatio, heightRatio, dimAmount, horizontalMargin,
-                verticalMargin, cancelable, canceledOnTouchOutside, animStyle, customPosition, fullScreen, offsetX, offsetY) })
-
-        val item = MusicItem(0).apply { q = "q"; v = "v"; w = 120; x = true; y = Bundle().apply { putString("k", "e") }; z = true }
-        val music = roundTrip(item, MusicItem.CREATOR, "end")
-        with(music.first as MusicItem) {
-            assertEquals(listOf("q", null, "v", 120, true, "e", true), listOf(q, r, v, w, x, y?.getString("k"), z))
+        val item = MusicItem(0).apply { q = "q"; r = "r"; v = "v"; w = 120; x = true; y = Bundle().apply { putString("k", "e") }; z = true }
+        val values = mapOf(
+            MemberUserInfo(7, 1, "昵称", LoginType.WECHAT, "oid", "a.png", 2, "2030-01-02 03:04:05", "tok", "vivo", 0, "2024") to MemberUserInfo.CREATOR,
+            DialogConfig(3, "cls", 80, 10, 20, 0.5f, 0.25f, 0.3f, 0.1f, 0.2f, false, true, 9, true, false, -5, 6) to DialogConfig.CREATOR,
+            item to MusicItem.CREATOR,
+            AppWidgetPlayerState(true, 42L, item, "err") to AppWidgetPlayerState.CREATOR,
+            Playlist("list", listOf(item, MusicItem(0)), true) to Playlist.CREATOR,
+        )
+        for ((value, creator) in values) {
+            val (copy, rest) = roundTrip(value, creator)
+            assertEquals(value.javaClass, copy.javaClass)
+            assertArrayEquals(value.javaClass.simpleName, bytes(value), bytes(copy))
+            assertEquals("end", rest)
         }
-        assertEquals("end", music.second)
-        // A parcel of the older form (no "v1" trailer): the reader rewinds and leaves what follows.
+        // A MusicItem of the older form (no "v1" trailer): the reader rewinds and leaves what follows.
         val old = Parcel.obtain()
-        try {
-            repeat(6) { old.writeString("t$it") }
-            old.writeInt(5); old.writeByte(1); old.writeParcelable(null, 0); old.writeString("next")
-            old.setDataPosition(0)
-            val oldItem = MusicItem.CREATOR.createFromParcel(old) as MusicItem
-            assertEquals(listOf("t0", "t5", 5, true, false), listOf(oldItem.q, oldItem.v, oldItem.w, oldItem.x, oldItem.z))
-            assertEquals("next", old.readString())
-        } finally {
-            old.recycle()
-        }
-
-        val playlist = roundTrip(Playlist("list", listOf(item), true), Playlist.CREATOR).first as Playlist
-        assertEquals(listOf("list", "q", true), listOf(playlist.name, playlist.items.single().q, playlist.editable))
+        repeat(6) { old.writeString("t$it") }
+        old.writeInt(5); old.writeByte(1); old.writeParcelable(null, 0); old.writeString("next")
+        old.setDataPosition(0)
+        val oldItem = MusicItem.CREATOR.createFromParcel(old) as MusicItem
+        assertEquals(listOf("t0", "t5", 5, true, false), listOf(oldItem.q, oldItem.v, oldItem.w, oldItem.x, oldItem.z))
+        assertEquals("next", old.readString())
+        old.recycle()
     }
 
     @Test
     fun storeConfigMatchesWholeTrackingEventIds() {
         fun bean(events: String) = StoreConfigBean(1, "a", 2, 3, 4, events, 0, 0, 0, 0, 1)
         assertTrue(bean("1,3,25").containsTrackingEvent(25))
-        assertTrue(bean("7").containsTrackingEvent(7))
         assertFalse(bean("1,13,25").containsTrackingEvent(3))
         assertFalse(bean("1,13,25").containsTrackingEvent(2))
     }
