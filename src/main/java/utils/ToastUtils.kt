@@ -2,15 +2,11 @@ package utils
 
 import android.app.Activity
 import android.view.WindowManager
-import android.widget.Toast
 import androidx.fragment.app.Fragment
 
 object ToastUtils {
-    /** Shows [message] briefly; a fragment no longer attached shows nothing. */
-    fun showToast(fragment: Fragment, message: String) {
-        val context = fragment.context ?: return
-        Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
-    }
+    /** Shows [message] briefly; see toast.ToastUtils. */
+    fun showToast(fragment: Fragment, message: String) = toast.ToastUtils.show(fragment, message)
 
     /** Hides (true) or brings back (false) the status bar over [activity]. */
     fun setFullScreen(activity: Activity, fullScreen: Boolean) {
