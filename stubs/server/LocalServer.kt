@@ -1,6 +1,7 @@
 // Stands in for the app's own server (the API that com.garvevia.base.data.net.BaseApiService declares, reached at
 // the base URL of ServiceFactory index 3): a small HTTP server on the JDK's com.sun.net.httpserver, bound to the
-// loopback address on a free port, answering JSON with Gson, all state in memory.
+// loopback address on a free port, answering JSON with Gson, all state in memory. It also serves [wechat], WeChat's
+// sign-in API.
 package server
 
 import com.garvevia.base.data.bean.ChannelGroups
@@ -36,6 +37,8 @@ import java.util.concurrent.TimeUnit
 class LocalServer {
 
     private val gson = Gson()
+    /** WeChat's sign-in API, served beside the app's server; [reset] clears it too. */
+    val wechat = WechatAuthServer()
     private var http: HttpServer? = null
 
     private val services = LinkedHashMap<String, Boolean>()
@@ -60,7 +63,7 @@ class LocalServer {
         reset()
     }
 
-    /** Serves on a free loopback port; answers the base URL and sets it as `azlpds.server.url`. */
+    /** Serves on a free loopback port; answers the base URL and sets it as `azlpds.server.url` and `azlpds.wechat.url`. */
     @Synchronized
     fun start(): String {
         stop()
@@ -71,6 +74,7 @@ class LocalServer {
         val host = server.address.address.hostAddress.let { if (':' in it) "[$it]" else it }
         val url = "http://$host:${server.address.port}/"
         System.setProperty(PROPERTY, url)
+        System.setProperty(WECHAT_PROPERTY, url)
         return url
     }
 
@@ -80,7 +84,9 @@ class LocalServer {
         http = null
         server.stop(0)
         val host = server.address.address.hostAddress.let { if (':' in it) "[$it]" else it }
-        if (System.getProperty(PROPERTY) == "http://$host:${server.address.port}/") System.clearProperty(PROPERTY)
+        for (key in listOf(PROPERTY, WECHAT_PROPERTY)) {
+            if (System.getProperty(key) == "http://$host:${server.address.port}/") System.clearProperty(key)
+        }
     }
 
     @Synchronized
@@ -92,6 +98,7 @@ class LocalServer {
         users.clear()
         orders.clear()
         paid.clear()
+        wechat.reset()
     }
 
     /** Turns the service [key] (e.g. "splash_ad") on or off. */
@@ -162,6 +169,7 @@ class LocalServer {
             "GET api/order/status" -> query["order_no"].orEmpty().let { no ->
                 if (no in orders) ok(OrderCreate.OrderStatus(no, if (no in paid) 1 else 0)) else fail(404, "no such order")
             }
+            "GET sns/oauth2/access_token", "GET sns/oauth2/refresh_token", "GET sns/userinfo" -> ok(wechat.answer(path, query))
             else -> fail(404, "not found")
         }
 
@@ -208,6 +216,9 @@ class LocalServer {
     companion object {
         /** The setting the app reads its server's base URL from. */
         const val PROPERTY = "azlpds.server.url"
+
+        /** The setting the app reads WeChat's API address from. */
+        const val WECHAT_PROPERTY = "azlpds.wechat.url"
 
         /** The ad slots of the app, all off at the start. */
         private val AD_KEYS = listOf("splash_ad", "inter_ad_tab", "native_ad_mine", "reward_ad")

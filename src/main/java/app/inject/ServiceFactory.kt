@@ -102,7 +102,8 @@ class ServiceFactory(val component: AppComponent, val index: Int) : Provider<Any
             WeChatLoginPluginImpl(application, authApi, baseApi)
         }
         9 -> {
-            val retrofit = component.retrofitProvider.get() as Retrofit
+            val retrofit = (component.retrofitProvider.get() as Retrofit).newBuilder()
+                .baseUrl(System.getProperty("azlpds.wechat.url", "https://api.weixin.qq.com/")).build()
             val authApi = retrofit.create(WechatAuthApi::class.java)
             com.bumptech.glide.c.h(authApi)
             authApi

@@ -13,7 +13,7 @@ interface WechatAuthApi {
     /**
      * 获取access token
      */
-    @f_2("https://api.weixin.qq.com/sns/oauth2/access_token?grant_type=authorization_code")
+    @f_2("sns/oauth2/access_token?grant_type=authorization_code")
     suspend fun getAccessToken(
         @t("code") code: String,
         @t("appid") appId: String,
@@ -23,7 +23,7 @@ interface WechatAuthApi {
     /**
      * 刷新access token
      */
-    @f_2("https://api.weixin.qq.com/sns/oauth2/refresh_token?grant_type=refresh_token")
+    @f_2("sns/oauth2/refresh_token?grant_type=refresh_token")
     suspend fun refreshAccessToken(
         @t("refresh_token") refreshToken: String,
         @t("appid") appId: String
@@ -32,7 +32,7 @@ interface WechatAuthApi {
     /**
      * 获取微信用户信息
      */
-    @f_2("https://api.weixin.qq.com/sns/userinfo")
+    @f_2("sns/userinfo")
     suspend fun getWxUserInfo(
         @t("access_token") accessToken: String,
         @t("openid") openId: String

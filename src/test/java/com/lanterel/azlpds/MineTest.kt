@@ -22,12 +22,14 @@ import com.garvevia.base.widget.view.ListMenuItem
 import com.garvevia.base.widget.view.MineUserLayout
 import com.garvevia.commonbase.bean.MemberUserInfo
 import com.garvevia.commonbase.plugin.login.ILoginPlugin.LoginType
+import com.garvevia.login.wechat.data.bean.WxUserInfo
 import com.garvevia.login.wechat.wxapi.WXEntryActivity
 import com.lanterel.azlpds.AppTesting.dialog
 import com.lanterel.azlpds.AppTesting.screenTexts
 import com.lanterel.azlpds.AppTesting.server
 import com.lanterel.azlpds.AppTesting.waitUntil
 import com.lanterel.azlpds.module.main.MainActivity
+import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.tauth.Tencent
 import common.CommonUtils
 import org.json.JSONObject
@@ -46,12 +48,15 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowSystemClock
 import org.robolectric.shadows.ShadowToast
+import server.LocalServer
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class MineTest {
 
     companion object {
+        private var started = 0L
+
         @BeforeClass @JvmStatic
         fun startServer() {
             server
@@ -68,13 +73,15 @@ class MineTest {
         CommonUtils.sp(app).edit().putBoolean("READ_AND_AGREE", true).commit()
         app.initSdks()
         CommonUtil.saveUserInfo(null)
-        // Past the click debounce windows (DeviceUtils.isFastClick keeps its last click across tests).
-        ShadowSystemClock.advanceBy(Duration.ofMinutes(10))
+        // Past the click debounce windows (DeviceUtils.isFastClick keeps its last click across tests, and each
+        // test's clock starts at the same time).
+        ShadowSystemClock.advanceBy(Duration.ofMinutes(10 * ++started))
     }
 
     @After
     fun signOut() {
         Tencent.nextLoginResult = null
+        IWXAPI.nextAuthCode = null
         CommonUtil.saveUserInfo(null)
     }
 
@@ -231,6 +238,34 @@ class MineTest {
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
         userRow.performClick()
         assertNull(shadowOf(app).nextStartedActivity)
+    }
+
+    @Test
+    fun weChatCodeSignsInItsUserAndAnUnknownCodeFails() {
+        val head = System.getProperty(LocalServer.WECHAT_PROPERTY) + "head/wx-1.png"
+        server.wechat.register("wx-code-1", WxUserInfo("wx-openid-1", "微信小红", head))
+        val main = minePage()
+        main.text("点击登录").performClick()
+        val login = opened(LoginDefaultActivity::class.java)
+
+        // A code that WeChat's API does not know signs nobody in.
+        IWXAPI.nextAuthCode = "wx-code-unknown"
+        login.text("微信登录").performClick()
+        dialog()!!.findViewById<View>(R.id.btn_confirm).performClick()
+        opened(WXEntryActivity::class.java)
+        waitUntil("the failure") { toast() == "登录失败，请稍后重试" }
+        assertFalse(login.isFinishing)
+        assertNull(CommonUtil.userInfo.value)
+
+        // The registered code: token, profile, then the app's server signs in the WeChat member.
+        IWXAPI.nextAuthCode = "wx-code-1"
+        login.text("微信登录").performClick()
+        opened(WXEntryActivity::class.java)
+        waitUntil("the member signed in") { login.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(login).resultCode)
+        val user = CommonUtil.userInfo.value!!
+        assertEquals(listOf(LoginType.WECHAT, "wx-openid-1", head), listOf(user.login_type, user.openid, user.avatar))
+        assertTrue(screenTexts(main).contains("微信小红"))
     }
 
     @Test
