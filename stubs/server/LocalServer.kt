@@ -84,8 +84,9 @@ class LocalServer {
         http = null
         server.stop(0)
         val host = server.address.address.hostAddress.let { if (':' in it) "[$it]" else it }
+        val url = "http://$host:${server.address.port}/"
         for (key in listOf(PROPERTY, WECHAT_PROPERTY)) {
-            if (System.getProperty(key) == "http://$host:${server.address.port}/") System.clearProperty(key)
+            if (System.getProperty(key) == url) System.clearProperty(key)
         }
     }
 
