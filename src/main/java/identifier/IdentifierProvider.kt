@@ -93,16 +93,17 @@ class IdentifierProvider(val kind: Int) :
         // instance.
         fun getInstance(context: Context): IdentifierProvider {
             if (instance == null) {
-                // The null check is not repeated inside the lock. Two racing callers can each
-                // build an instance, and the last write wins.
+                // The null check is repeated inside the lock, so racing callers share one instance.
                 synchronized(IdentifierProvider::class.java) {
                     appContext = context.applicationContext
-                    instance = IdentifierProvider(0)
+                    if (instance == null) instance = IdentifierProvider(0)
                 }
             }
 
             if (retriever == null) {
                 synchronized(IdentifierProvider::class.java) {
+                    // Another caller may have started the work thread while this one waited.
+                    if (retriever != null) return instance!!
                     appContext = context.applicationContext
                     // The handler is created inside apply after start(), because the looper only
                     // exists once the thread is running.

@@ -245,8 +245,7 @@ class RunnableTask : Runnable {
                             )
                         }
                     } catch (e: InterruptedException) {
-                        // The interrupt flag is restored and the loop continues.
-                        Thread.currentThread().interrupt()
+                        // The interrupt is not restored, so the next remove() blocks again.
                     }
                 }
             }
@@ -256,7 +255,7 @@ class RunnableTask : Runnable {
                         IdStatistics.oaidEmptyCount
                 val vaidErrors = IdStatistics.vaidErrorCount
                 // Nothing is sent and no counter is reset while every counter is zero.
-                if (oaidTotal + vaidErrors +
+                if (oaidTotal + IdStatistics.oaidErrorCount +
                     (IdStatistics.vaidQueryCount + IdStatistics.vaidSuccessCount +
                             IdStatistics.vaidEmptyCount + vaidErrors) +
                     (IdStatistics.aaidQueryCount + IdStatistics.aaidSuccessCount +

@@ -76,7 +76,7 @@ class ServiceFactory(val component: AppComponent, val index: Int) : Provider<Any
         5 -> {
             val gson = GsonBuilder().serializeNulls()
                 .registerTypeAdapterFactory(
-                    TypeAdapters.newFactory(Boolean::class.java, Boolean::class.java, NullSafeTypeAdapter(0))
+                    TypeAdapters.newFactory(Boolean::class.java, Boolean::class.javaObjectType, NullSafeTypeAdapter(0))
                 )
                 .create()
             com.bumptech.glide.c.h(gson)

@@ -175,7 +175,7 @@ public final class DispatchTask implements Runnable {
                 try {
                     ((Runnable) first).run();
                 } catch (Throwable e) {
-                    factory.errorHandler.getClass();
+                    factory.errorHandler.handle(e);
                     Log.isLoggable("GlideExecutor", Log.ERROR);
                 }
                 break;

@@ -70,9 +70,7 @@ object AppUtils {
         return if (a.a_2.g(any.javaClass)) {
             org.json.alipay.b.d(any.toString())
         } else if (MutableCollection::class.java.isAssignableFrom(any.javaClass)) {
-            // This cast assumes every MutableCollection here is a List; a Set would throw
-            // ClassCastException.
-            val list = any as List<*>
+            val list = any as Collection<*>
             org.json.alipay.a_2(list).toString()
         } else if (MutableMap::class.java.isAssignableFrom(any.javaClass)) {
             val map = any as Map<*, *>

@@ -129,9 +129,11 @@ class AdsTest {
         assertEquals(View.VISIBLE, nativeView.visibility)
         assertEquals("广告", (nativeView.getChildAt(0) as TextView).text)
 
+        // The SDK's next auto load, after the reward, finds no fill: the reward earned stands, no toast.
         var rewarded = false
-        AdLauncher.showReward(page, "reward_ad", RewardResultCallback(page) { rewarded = true })
+        AdLauncher.showReward(page, "reward_ad", RewardResultCallback(page) { rewarded = true; ATSDK.testFill = false })
         waitUntil("the reward") { rewarded }
+        shadowOf(Looper.getMainLooper()).idle()
         assertEquals(AdLauncher.REWARD_PLACEMENT_ID, ATSDK.shownPlacements.last())
         assertEquals(1, configStore.showCount("reward_ad"))
         assertNull(ShadowToast.getTextOfLatestToast())

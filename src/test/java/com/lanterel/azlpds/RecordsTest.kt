@@ -5,12 +5,14 @@ import android.os.Environment
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.garvevia.base.base.FragmentAttachActivity
 import com.lanterel.azlpds.AppTesting.dialog
 import com.lanterel.azlpds.AppTesting.screenTexts
 import com.lanterel.azlpds.module.main.MainActivity
 import com.lanterel.azlpds.module.record.RecordFragment
+import com.lanterel.azlpds.module.record.RecordViewModel
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -133,6 +135,16 @@ class RecordsTest {
         assertFalse(File(movies, "Record_1.mp4").exists())
         assertFalse("Record_1.mp4" in screenTexts(main))
         assertNull("the dialog closed", dialog())
+
+        // The name of another recording: nothing is renamed and neither file is lost.
+        val other = put(movies, "Record_2.mp4", 20, 1_600_000_000_000)
+        row(records(main).binding.rvFile, 0).findViewById<View>(R.id.tv_rename).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        dialog()!!.window!!.decorView.findViewById<EditText>(R.id.et_name).setText("Record_2")
+        dialog()!!.window!!.decorView.findViewById<View>(R.id.btn_confirm).performClick()
+        val vm = ViewModelProvider(records(main))[RecordViewModel::class.java]
+        runUntil("the rename done") { !vm.loadingFlow.value }
+        assertEquals(listOf(10L, 20L), listOf(File(movies, "demo.mp4").length(), other.length()))
     }
 
     @Test

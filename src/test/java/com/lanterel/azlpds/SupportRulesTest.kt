@@ -17,9 +17,11 @@ import com.garvevia.commonbase.plugin.login.ILoginPlugin.LoginType
 import com.google.common.math.LongMath
 import com.lanterel.azlpds.module.base.MyBaseViewModel
 import com.nopever.viewx.data.DialogConfig
+import core.ResourceTracker
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
+import java.lang.management.ManagementFactory
 import java.math.RoundingMode
 import java.nio.ByteBuffer
 import java.util.zip.ZipEntry
@@ -198,6 +200,21 @@ class SupportRulesTest {
         assertTrue(bean("1,3,25").containsTrackingEvent(25))
         assertFalse(bean("1,13,25").containsTrackingEvent(3))
         assertFalse(bean("1,13,25").containsTrackingEvent(2))
+        assertTrue(bean("1, 3, 25").containsTrackingEvent(3))
+        assertFalse(bean("").containsTrackingEvent(3))
+    }
+
+    @Test
+    fun resourceTrackerThreadBlocksAgainAfterAnInterrupt() {
+        val before = Thread.getAllStackTraces().keys
+        ResourceTracker()
+        val thread = (Thread.getAllStackTraces().keys - before).single { it.name == "resource-tracker" }
+        thread.interrupt()
+        Thread.sleep(50)
+        val cpu = ManagementFactory.getThreadMXBean()
+        val start = cpu.getThreadCpuTime(thread.id)
+        Thread.sleep(300)
+        assertTrue("blocked on its queue, not spinning", cpu.getThreadCpuTime(thread.id) - start < 30_000_000)
     }
 
     @Test

@@ -13,7 +13,7 @@ import com.garvevia.base.util.ContextUtils;
 import com.lanterel.azlpds.module.record.RewardResultCallback;
 
 /**
- * 激励广告自动加载回调：宿主处于 STARTED 及以上状态时展示一次，加载失败时回调 false。
+ * 激励广告自动加载回调：宿主处于 STARTED 及以上状态时展示一次，展示前加载失败时回调 false。
  */
 public final class RewardAdLoadListener implements ATRewardVideoAutoLoadListener {
 
@@ -54,8 +54,9 @@ public final class RewardAdLoadListener implements ATRewardVideoAutoLoadListener
 
     @Override
     public final void onRewardVideoAutoLoadFail(String placementId, AdError adError) {
-        // Not gated by loadPending, so every failure reports false, including one after an ad was
-        // already shown.
-        rewardCallback.invoke(Boolean.FALSE);
+        // Gated by loadPending: a failure of a later auto load, after an ad was shown, reports nothing.
+        if (loadPending) {
+            rewardCallback.invoke(Boolean.FALSE);
+        }
     }
 }

@@ -15,8 +15,7 @@ data class StoreConfigBean(
 ) {
     // tracking_event holds a comma-separated list of event ids
     fun containsTrackingEvent(event: Int): Boolean {
-        // Each piece must parse as an Int, so spaces around the commas or an empty tracking_event
-        // throw NumberFormatException rather than returning false.
-        return tracking_event.split(",").map { it.toInt() }.contains(event)
+        // Spaces around the commas are ignored; an empty or non-numeric piece matches nothing.
+        return tracking_event.split(",").mapNotNull { it.trim().toIntOrNull() }.contains(event)
     }
 }

@@ -10,6 +10,7 @@ import com.petterp.floatingx.view.FxViewHolder
 import floatlistener.FloatViewLifecycle
 import java.util.Locale
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
@@ -19,6 +20,9 @@ class RecordFloatListener(
     private val observerRef: Ref.ObjectRef<Observer<Boolean>?>,
     private val fragment: HomeFragment
 ) : FloatViewLifecycle {
+    /** The timer of the float shown now; cancelled when the float is detached. */
+    private var timerJob: Job? = null
+
     /**
      * Wires the float's buttons and keeps its controls in step with isRecording.
      */
@@ -37,7 +41,7 @@ class RecordFloatListener(
         // the float's views.
         fragment.isRecording.observeForever(observer)
         // Refresh the timer text every second while recording
-        fragment.lifecycleScope.launch {
+        timerJob = fragment.lifecycleScope.launch {
             while (isActive) {
                 if (fragment.isRecording.value == true) {
                     // recordSeconds is split into minutes and seconds, e.g. 125 shows as "02:05".
@@ -54,6 +58,7 @@ class RecordFloatListener(
     }
 
     override fun detached(view: FxBasicContainerView) {
+        timerJob?.cancel()
         val observer = observerRef.element
         if (observer != null) {
             fragment.isRecording.removeObserver(observer)

@@ -71,8 +71,8 @@ class PlayerControlClickListener(
                     activity.binding.playerView.useController = false
                     activity.binding.playerView.hideController()
                     activity.binding.layoutTop.visibility = View.GONE
-                    // The lock icon is hidden after 2 seconds (runnable action 2, unconditional).
-                    activity.binding.ivLock.postDelayed(HideControlsRunnable(activity, 2), 2000)
+                    // The lock icon is hidden after 2 seconds, unless unlocked by then (action 0).
+                    activity.binding.ivLock.postDelayed(activity.hideLockRunnable, 2000)
                 } else {
                     activity.binding.ivLock.setImageResource(R.drawable.icon_lock_open)
                     activity.binding.playerView.useController = true
