@@ -3,8 +3,8 @@ package login.wechat.api
 import com.garvevia.login.wechat.data.bean.AccessToken
 import com.garvevia.login.wechat.data.bean.WxUserInfo
 
-import r8.f_2
-import r8.t
+import retrofit2.http.GET
+import retrofit2.http.Query
 
 /**
  * 微信开放授权接口
@@ -13,28 +13,28 @@ interface WechatAuthApi {
     /**
      * 获取access token
      */
-    @f_2("sns/oauth2/access_token?grant_type=authorization_code")
+    @GET("sns/oauth2/access_token?grant_type=authorization_code")
     suspend fun getAccessToken(
-        @t("code") code: String,
-        @t("appid") appId: String,
-        @t("secret") secret: String
+        @Query("code") code: String,
+        @Query("appid") appId: String,
+        @Query("secret") secret: String
     ): AccessToken?
 
     /**
      * 刷新access token
      */
-    @f_2("sns/oauth2/refresh_token?grant_type=refresh_token")
+    @GET("sns/oauth2/refresh_token?grant_type=refresh_token")
     suspend fun refreshAccessToken(
-        @t("refresh_token") refreshToken: String,
-        @t("appid") appId: String
+        @Query("refresh_token") refreshToken: String,
+        @Query("appid") appId: String
     ): AccessToken?
 
     /**
      * 获取微信用户信息
      */
-    @f_2("sns/userinfo")
+    @GET("sns/userinfo")
     suspend fun getWxUserInfo(
-        @t("access_token") accessToken: String,
-        @t("openid") openId: String
+        @Query("access_token") accessToken: String,
+        @Query("openid") openId: String
     ): WxUserInfo?
 }

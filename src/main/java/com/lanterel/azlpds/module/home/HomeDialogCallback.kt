@@ -19,6 +19,7 @@ import floatconfig.FloatingConfig
 import floatcontrol.FloatingController
 import floating.FloatingViewRegistry
 import kotlin.jvm.internal.Ref
+import org.greenrobot.eventbus.EventBus
 import toast.ToastUtils
 import app.tasks.FloatingBuilderFactory
 
@@ -44,7 +45,7 @@ class HomeDialogCallback(
                     if ((floatView != null) && (floatView as FloatingController).state().isShow()) {
                         (FloatingViewRegistry.controller("FX_DEFAULT_TAG") as FloatingController).hide()
                     } else {
-                        f8.d.b().e(RecordFloatShowEvent())
+                        EventBus.getDefault().post(RecordFloatShowEvent())
                         // Filled in later by RecordFloatListener.initView so detached can remove
                         // the same observer it registered.
                         val observerRef = Ref.ObjectRef<Observer<Boolean>?>()

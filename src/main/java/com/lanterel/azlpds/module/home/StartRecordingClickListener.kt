@@ -15,6 +15,7 @@ import com.lanterel.azlpds.view.CenterDrawableCheckedTv
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import org.greenrobot.eventbus.EventBus
 
 class StartRecordingClickListener(
     private val fragment: HomeFragment,
@@ -45,7 +46,7 @@ class StartRecordingClickListener(
         // event and configures nothing here.
         if (((resolution == 1080) && !DeviceUtils.isLowEndDevice() && !DeviceUtils.isTabletDevice())) {
             // 1080p is only allowed when one of the device checks passes
-            f8.d.b().e(RecordRequestEvent())
+            EventBus.getDefault().post(RecordRequestEvent())
         } else {
             // The other side comes from the aspect ratio, e.g. 720 by 2.22 gives 1600.
             var scaled = (resolution * aspectRatio).toInt()
@@ -67,7 +68,7 @@ class StartRecordingClickListener(
             fragment.recorder?.g = externalFilesDir?.absolutePath
             // Date stamp keeps each file name unique to the second, e.g. Record_20240101_120000.
             val format = SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault()).format(Date())
-            fragment.recorder?.h = androidx.constraintlayout.core.a_2.m("Record_", format)
+            fragment.recorder?.h = "Record_" + format
             fragment.recorder?.f = fragment.firstRun || fragment.autoStart
             // This check is the reverse of the 1080 branch, so both capture routes can be reached.
             if (!DeviceUtils.isTabletDevice() && !DeviceUtils.isLowEndDevice()) {
