@@ -1,14 +1,9 @@
 // Stands in for an R8-merged class of library preconditions (obfuscated name com.bumptech.glide.c):
-// dagger's Preconditions.checkNotNullFromProvides and guava's MathPreconditions checks.
+// guava's MathPreconditions checks.
 package com.bumptech.glide;
 
 public final class c {
     private c() {}
-
-    /** checkNotNullFromProvides: the value a @Provides method returned, which must not be null. */
-    public static <T> T h(T value) {
-        return dagger.internal.Preconditions.checkNotNullFromProvides(value);
-    }
 
     /** checkNoOverflow: throws ArithmeticException when [condition] is false. */
     public static void f(long a, long b, String methodName, boolean condition) {

@@ -9,14 +9,16 @@ import com.garvevia.base.di.AdEntryPoint
 
 import component.ComponentMarker
 
+import dagger.hilt.internal.GeneratedComponent
 import dagger.internal.DoubleCheck
+import dagger.internal.Preconditions
 import dagger.internal.Provider
 
 import entrypoint.ComponentEntryPoint
 
 import identifier.IdentifierProvider
 
-class AppComponent(val contextHolder: p, activityHolder: IdentifierProvider) : AppInjector, AdEntryPoint, ComponentMarker, dagger.hilt.android.internal.managers.d, ComponentEntryPoint {
+class AppComponent(val contextHolder: p, activityHolder: IdentifierProvider) : AppInjector, AdEntryPoint, ComponentMarker, GeneratedComponent, ComponentEntryPoint {
     val self: AppComponent
     @JvmField val activityHolder: IdentifierProvider
     val baseUrlProvider: Provider<Any>
@@ -50,7 +52,7 @@ class AppComponent(val contextHolder: p, activityHolder: IdentifierProvider) : A
     // flag 2 is ApplicationInfo.FLAG_DEBUGGABLE
     override fun isDebuggable(): Boolean {
         val context = contextHolder.r
-        com.bumptech.glide.c.h(context)
+        Preconditions.checkNotNullFromProvides(context)
         return try {
             context.applicationInfo.flags and 2 != 0
         } catch (e: Exception) {

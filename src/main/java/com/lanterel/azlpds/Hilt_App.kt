@@ -8,19 +8,20 @@ import com.garvevia.base.di.AdConfigFactory
 import com.garvevia.commonbase.plugin.login.LoginPlugin
 import identifier.IdentifierProvider
 import java.util.Optional
+import dagger.hilt.internal.GeneratedComponentManager
 
 /**
  * Hilt base of [App]: owns the one [AppComponent] of the process (every page's component is made
  * from it) and injects the application's members before [BaseApplication.onCreate] uses them.
  */
-abstract class Hilt_App : BaseApplication(), l7.b {
+abstract class Hilt_App : BaseApplication(), GeneratedComponentManager<Any> {
 
     private val component by lazy { AppComponent(p(this, 0), IdentifierProvider(0)) }
 
     private var injected = false
 
     /** The application's component. */
-    override fun c(): Any = component
+    override fun generatedComponent(): Any = component
 
     override fun onCreate() {
         // The ViewX library keeps the application context (its manifest initializer's job).

@@ -7,8 +7,9 @@ import android.app.Application;
 
 import app.inject.AppComponent;
 import inject.ActivityComponent;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-public final class b {
+public final class b implements GeneratedComponentManager<Object> {
     private final Activity activity;
     private final Object lock = new Object();
     private volatile Object component;
@@ -18,8 +19,9 @@ public final class b {
         this.activity = activity;
     }
 
-    /** generatedComponent(): the activity's component, created once. */
-    public Object c() {
+    /** The activity's component, created once. */
+    @Override
+    public Object generatedComponent() {
         if (component == null) {
             synchronized (lock) {
                 if (component == null) {
@@ -37,11 +39,11 @@ public final class b {
 
     private Object createComponent() {
         Application application = activity.getApplication();
-        if (!(application instanceof l7.b)) {
+        if (!(application instanceof GeneratedComponentManager)) {
             throw new IllegalStateException("Hilt Activity must be attached to an @HiltAndroidApp Application. "
                     + (application == null ? "Did you try to access the component before onCreate()?"
                     : "Found: " + application.getClass()));
         }
-        return new ActivityComponent((AppComponent) ((l7.b) application).c());
+        return new ActivityComponent((AppComponent) ((GeneratedComponentManager<?>) application).generatedComponent());
     }
 }

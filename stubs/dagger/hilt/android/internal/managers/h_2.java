@@ -10,8 +10,10 @@ import androidx.fragment.app.Fragment;
 
 import inject.ActivityComponent;
 import inject.FragmentComponentImpl;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
-public final class h_2 {
+public final class h_2 implements GeneratedComponentManager<Object> {
     private final Fragment fragment;
     private final Object lock = new Object();
     private volatile Object component;
@@ -20,8 +22,9 @@ public final class h_2 {
         this.fragment = fragment;
     }
 
-    /** generatedComponent(): the fragment's component, created once. */
-    public Object c() {
+    /** The fragment's component, created once. */
+    @Override
+    public Object generatedComponent() {
         if (component == null) {
             synchronized (lock) {
                 if (component == null) {
@@ -37,9 +40,9 @@ public final class h_2 {
             throw new NullPointerException("Hilt Fragments must be attached before creating the component.");
         }
         Activity host = fragment.getActivity();
-        a0.d.d(host instanceof l7.b, "Hilt Fragments must be attached to an @AndroidEntryPoint Activity. Found: "
+        Preconditions.checkState(host instanceof GeneratedComponentManager, "Hilt Fragments must be attached to an @AndroidEntryPoint Activity. Found: "
                 + (host == null ? null : host.getClass()));
-        ActivityComponent activityComponent = (ActivityComponent) ((l7.b) host).c();
+        ActivityComponent activityComponent = (ActivityComponent) ((GeneratedComponentManager<?>) host).generatedComponent();
         return new FragmentComponentImpl(activityComponent.appComponent);
     }
 

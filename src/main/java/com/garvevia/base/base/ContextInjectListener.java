@@ -59,7 +59,7 @@ public final class ContextInjectListener implements OnContextAvailableListener {
                     // and injection is not retried.
                     activity0.injected = true;
                     // no members to inject; only the component type is checked
-                    FragmentAttachComponent component0 = (FragmentAttachComponent) activity0.c();
+                    FragmentAttachComponent component0 = (FragmentAttachComponent) activity0.generatedComponent();
                 }
                 break;
             case 1:// MainActivity
@@ -67,7 +67,7 @@ public final class ContextInjectListener implements OnContextAvailableListener {
                 if(!activity1.injected){
                     activity1.injected = true;
                     // no members to inject; only the component type is checked
-                    MainActivityComponent component1 = (MainActivityComponent) activity1.c();
+                    MainActivityComponent component1 = (MainActivityComponent) activity1.generatedComponent();
                 }
                 break;
             case 2:// SplashActivity
@@ -76,7 +76,7 @@ public final class ContextInjectListener implements OnContextAvailableListener {
                     activity2.injected = true;
                     // The component is cast to both SplashActivityComponent and ActivityComponent,
                     // so it must implement both.
-                    SplashActivityComponent component2 = (SplashActivityComponent) activity2.c();
+                    SplashActivityComponent component2 = (SplashActivityComponent) activity2.generatedComponent();
                     BaseSplashActivity target2 = (SplashActivity) activity2;
                     AppComponent app2 = ((ActivityComponent) component2).appComponent;
                     target2.appConfig = (AppConfig) app2.getConfigManagerProvider().get();
@@ -90,7 +90,7 @@ public final class ContextInjectListener implements OnContextAvailableListener {
                 Hilt_LoginDefaultActivity activity3 = (Hilt_LoginDefaultActivity) activity;
                 if(!activity3.injected){
                     activity3.injected = true;
-                    LoginComponent component3 = (LoginComponent) activity3.c();
+                    LoginComponent component3 = (LoginComponent) activity3.generatedComponent();
                     BaseLoginActivity target3 = (LoginDefaultActivity) activity3;
                     AppComponent app3 = ((ActivityComponent) component3).appComponent;
                     // Both plugins are wrapped with Optional.of, so a null from a provider throws
@@ -106,7 +106,7 @@ public final class ContextInjectListener implements OnContextAvailableListener {
                 Hilt_WXEntryActivity activity4 = (Hilt_WXEntryActivity) activity;
                 if(!activity4.injected){
                     activity4.injected = true;
-                    WxEntryComponent component4 = (WxEntryComponent) activity4.c();
+                    WxEntryComponent component4 = (WxEntryComponent) activity4.generatedComponent();
                     WXEntryActivity target4 = (WXEntryActivity) activity4;
                     AppComponent app4 = ((ActivityComponent) component4).appComponent;
                     target4.wechatLoginPlugin = (LoginPlugin) app4.wechatLoginProvider.get();

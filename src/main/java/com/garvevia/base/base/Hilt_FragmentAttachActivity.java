@@ -5,9 +5,9 @@ import android.os.Bundle;
 import androidx.lifecycle.ViewModelProvider;
 
 import j7.d;
-import l7.b;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class Hilt_FragmentAttachActivity extends BaseActivity implements b {
+public abstract class Hilt_FragmentAttachActivity extends BaseActivity implements GeneratedComponentManager<Object> {
 
 	public volatile dagger.hilt.android.internal.managers.b cachedComponentManager;
 
@@ -25,8 +25,8 @@ public abstract class Hilt_FragmentAttachActivity extends BaseActivity implement
 	}
 
 	@Override
-	public final Object c() {
-		return componentManager().c();
+	public final Object generatedComponent() {
+		return componentManager().generatedComponent();
 	}
 
 	/**
@@ -51,9 +51,9 @@ public abstract class Hilt_FragmentAttachActivity extends BaseActivity implement
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		// The state holder is only set up when the application itself implements b; otherwise it
-		// stays null and onDestroy skips it.
-		if(getApplication() instanceof b) {
+		// The state holder is only set up when the application itself implements
+		// GeneratedComponentManager; otherwise it stays null and onDestroy skips it.
+		if(getApplication() instanceof GeneratedComponentManager) {
 			stateHolder = componentManager().b();
 			if(stateHolder.a == null) {
 				stateHolder.a=getDefaultViewModelCreationExtras();

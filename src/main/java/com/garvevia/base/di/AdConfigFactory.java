@@ -6,6 +6,7 @@ import com.garvevia.base.ad.AdConfigImpl;
 import identifier.IdentifierProvider;
 
 import java.lang.reflect.Constructor;
+import dagger.internal.Factory;
 
 /**
  * <p>描述：
@@ -16,7 +17,7 @@ import java.lang.reflect.Constructor;
  * </p>
  */
 
-public abstract class AdConfigFactory implements m7.c {
+public abstract class AdConfigFactory implements Factory<AdConfig> {
 
     /**
      * 创建一个 AdConfig 的实例。

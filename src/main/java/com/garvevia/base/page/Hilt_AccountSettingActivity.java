@@ -18,15 +18,17 @@ import dagger.hilt.android.internal.managers.k_2;
 import inject.FragmentComponentImpl;
 
 import java.util.Optional;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt 生成的基类：创建组件与 Context 包装，并在 onAttach 时为 AccountSettingActivity 注入成员。
  */
 
-public abstract class Hilt_AccountSettingActivity<T extends ViewDataBinding> extends BaseVmFragment<T> implements l7.b {
-    public k_2 componentManager;
+public abstract class Hilt_AccountSettingActivity<T extends ViewDataBinding> extends BaseVmFragment<T> implements GeneratedComponentManager<Object> {
+    public k_2 componentContext;
     public boolean contextAvailable;
-    public volatile h_2 componentHolder;
+    public volatile h_2 componentManager;
     public final Object componentLock;
     public boolean injected;
 
@@ -36,28 +38,26 @@ public abstract class Hilt_AccountSettingActivity<T extends ViewDataBinding> ext
     }
 
     /**
-     * Double-checked lazy creation: the volatile field plus the lock ensure only one holder is
+     * Double-checked lazy creation: the volatile field plus the lock ensure only one manager is
      * ever created per instance.
      */
     @Override
-    public final Object c() {
-        if (this.componentHolder == null) {
-            Object lock;
-            lock = this.componentLock;
-            synchronized(lock) {
-                if (this.componentHolder == null) {
-                    this.componentHolder = new h_2(this);
+    public final Object generatedComponent() {
+        if (this.componentManager == null) {
+            synchronized(this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new h_2(this);
                 }
             }
         }
-        return this.componentHolder.c();
+        return this.componentManager.generatedComponent();
     }
 
-    public final void createComponentManager() {
+    public final void initializeComponentContext() {
         // Runs once; later calls keep the first wrapper even if the host context changes.
-        if (this.componentManager == null) {
+        if (this.componentContext == null) {
             Context context = super.getContext();
-            this.componentManager = new k_2(context, this);
+            this.componentContext = new k_2(context, this);
             // Captured once, together with the wrapper, so getContext keeps returning the wrapper
             // after detach when this flag is set.
             this.contextAvailable = q.a_2.B(super.getContext());
@@ -70,7 +70,7 @@ public abstract class Hilt_AccountSettingActivity<T extends ViewDataBinding> ext
         if (!this.injected) {
             this.injected = true;
             AccountSettingActivity activity = (AccountSettingActivity)this;
-            AccountSettingActivityInjector entryPoint = (AccountSettingActivityInjector)this.c();
+            AccountSettingActivityInjector entryPoint = (AccountSettingActivityInjector)this.generatedComponent();
             FragmentComponentImpl component = (FragmentComponentImpl)entryPoint;
             // Optional.of rejects null, so each provider must return a non-null plugin.
             activity.primaryLoginPlugin = Optional.of((LoginPlugin) component.appComponent.qqLoginProvider.get());
@@ -85,8 +85,8 @@ public abstract class Hilt_AccountSettingActivity<T extends ViewDataBinding> ext
         if (super.getContext() == null && !this.contextAvailable) {
             return null;
         }
-        this.createComponentManager();
-        return this.componentManager;
+        this.initializeComponentContext();
+        return this.componentContext;
     }
 
     @Override
@@ -98,18 +98,18 @@ public abstract class Hilt_AccountSettingActivity<T extends ViewDataBinding> ext
     public final void onAttach(Context context) {
         // The wrapper is built from super.getContext(), so the super call must come first.
         super.onAttach(context);
-        this.createComponentManager();
+        this.initializeComponentContext();
         this.injectMembers();
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        k_2 manager = this.componentManager;
+        k_2 componentContext = this.componentContext;
         // Rejects a second attach to a different Activity, because the wrapper and component stay
         // bound to the first one.
-        a0.d.d(manager == null || h_2.b(manager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
-        this.createComponentManager();
+        Preconditions.checkState(componentContext == null || h_2.b(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        this.initializeComponentContext();
         this.injectMembers();
     }
 

@@ -12,15 +12,17 @@ import com.garvevia.base.base.BaseVmFragment;
 
 import dagger.hilt.android.internal.managers.h_2;
 import dagger.hilt.android.internal.managers.k_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt 生成的基类：创建组件与 Context 包装，并在 onAttach 时完成 FeedbackActivity 的注入。
  */
 
-public abstract class Hilt_FeedbackActivity<T extends ViewDataBinding> extends BaseVmFragment<T> implements l7.b {
-    public k_2 componentManager;
+public abstract class Hilt_FeedbackActivity<T extends ViewDataBinding> extends BaseVmFragment<T> implements GeneratedComponentManager<Object> {
+    public k_2 componentContext;
     public boolean contextAvailable;
-    public volatile h_2 componentHolder;
+    public volatile h_2 componentManager;
     public final Object componentLock;
     public boolean injected;
 
@@ -30,28 +32,26 @@ public abstract class Hilt_FeedbackActivity<T extends ViewDataBinding> extends B
     }
 
     /**
-     * Lazily creates the holder under the lock; the volatile read avoids locking after first
+     * Lazily creates the manager under the lock; the volatile read avoids locking after first
      * creation.
      */
     @Override
-    public final Object c() {
-        if (this.componentHolder == null) {
-            Object lock;
-            lock = this.componentLock;
-            synchronized(lock) {
-                if (this.componentHolder == null) {
-                    this.componentHolder = new h_2(this);
+    public final Object generatedComponent() {
+        if (this.componentManager == null) {
+            synchronized(this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new h_2(this);
                 }
             }
         }
-        return this.componentHolder.c();
+        return this.componentManager.generatedComponent();
     }
 
-    public final void createComponentManager() {
+    public final void initializeComponentContext() {
         // Only the first call builds the wrapper, so it stays tied to the first attached context.
-        if (this.componentManager == null) {
+        if (this.componentContext == null) {
             Context context = super.getContext();
-            this.componentManager = new k_2(context, this);
+            this.componentContext = new k_2(context, this);
             // Read once here and reused by getContext after detach.
             this.contextAvailable = q.a_2.B(super.getContext());
         }
@@ -63,8 +63,8 @@ public abstract class Hilt_FeedbackActivity<T extends ViewDataBinding> extends B
         if (super.getContext() == null && !this.contextAvailable) {
             return null;
         }
-        this.createComponentManager();
-        return this.componentManager;
+        this.initializeComponentContext();
+        return this.componentContext;
     }
 
     @Override
@@ -76,27 +76,27 @@ public abstract class Hilt_FeedbackActivity<T extends ViewDataBinding> extends B
     public final void onAttach(Context context) {
         // The component manager needs the attached context, so it runs after super.onAttach.
         super.onAttach(context);
-        this.createComponentManager();
+        this.initializeComponentContext();
         // Nothing is assigned on injection; the entry-point cast still runs once and fails fast if
         // the component does not implement it.
         if (!this.injected) {
             this.injected = true;
             FeedbackActivity activity = (FeedbackActivity)this;
-            ((FeedbackActivityInjector)this.c()).getClass();
+            ((FeedbackActivityInjector)this.generatedComponent()).getClass();
         }
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        k_2 manager = this.componentManager;
+        k_2 componentContext = this.componentContext;
         // A retained fragment re-attached to another Activity fails here.
-        a0.d.d(manager == null || h_2.b(manager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
-        this.createComponentManager();
+        Preconditions.checkState(componentContext == null || h_2.b(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        this.initializeComponentContext();
         if (!this.injected) {
             this.injected = true;
             FeedbackActivity activity2 = (FeedbackActivity)this;
-            ((FeedbackActivityInjector)this.c()).getClass();
+            ((FeedbackActivityInjector)this.generatedComponent()).getClass();
         }
     }
 

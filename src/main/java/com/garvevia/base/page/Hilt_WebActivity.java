@@ -14,15 +14,17 @@ import dagger.hilt.android.internal.managers.h_2;
 import dagger.hilt.android.internal.managers.k_2;
 
 import inject.FragmentComponentImpl;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt 生成的基类：创建组件与 Context 包装，并在 onAttach 时为 WebActivity 注入成员。
  */
 
-public abstract class Hilt_WebActivity<T extends ViewDataBinding> extends BaseVmFragment<T> implements l7.b {
-    public k_2 componentManager;
+public abstract class Hilt_WebActivity<T extends ViewDataBinding> extends BaseVmFragment<T> implements GeneratedComponentManager<Object> {
+    public k_2 componentContext;
     public boolean contextAvailable;
-    public volatile h_2 componentHolder;
+    public volatile h_2 componentManager;
     public final Object componentLock;
     public boolean injected;
 
@@ -32,27 +34,25 @@ public abstract class Hilt_WebActivity<T extends ViewDataBinding> extends BaseVm
     }
 
     /**
-     * Holder creation is guarded by double-checked locking on componentLock.
+     * Manager creation is guarded by double-checked locking on componentLock.
      */
     @Override
-    public final Object c() {
-        if (this.componentHolder == null) {
-            Object lock;
-            lock = this.componentLock;
-            synchronized(lock) {
-                if (this.componentHolder == null) {
-                    this.componentHolder = new h_2(this);
+    public final Object generatedComponent() {
+        if (this.componentManager == null) {
+            synchronized(this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new h_2(this);
                 }
             }
         }
-        return this.componentHolder.c();
+        return this.componentManager.generatedComponent();
     }
 
-    public final void createComponentManager() {
+    public final void initializeComponentContext() {
         // Wrapper and flag are set together, once, on the first call with a context.
-        if (this.componentManager == null) {
+        if (this.componentContext == null) {
             Context context = super.getContext();
-            this.componentManager = new k_2(context, this);
+            this.componentContext = new k_2(context, this);
             this.contextAvailable = q.a_2.B(super.getContext());
         }
     }
@@ -63,8 +63,8 @@ public abstract class Hilt_WebActivity<T extends ViewDataBinding> extends BaseVm
         if (super.getContext() == null && !this.contextAvailable) {
             return null;
         }
-        this.createComponentManager();
-        return this.componentManager;
+        this.initializeComponentContext();
+        return this.componentContext;
     }
 
     @Override
@@ -75,11 +75,11 @@ public abstract class Hilt_WebActivity<T extends ViewDataBinding> extends BaseVm
     @Override
     public final void onAttach(Context context) {
         super.onAttach(context);
-        this.createComponentManager();
+        this.initializeComponentContext();
         // Injection happens at most once, even though both onAttach overloads may run.
         if (!this.injected) {
             this.injected = true;
-            WebActivityInjector entryPoint = (WebActivityInjector)this.c();
+            WebActivityInjector entryPoint = (WebActivityInjector)this.generatedComponent();
             WebActivity activity = (WebActivity)this;
             // Assigned from the app-level component, so every instance gets the dependency the app
             // component provides.
@@ -90,13 +90,13 @@ public abstract class Hilt_WebActivity<T extends ViewDataBinding> extends BaseVm
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        k_2 manager = this.componentManager;
+        k_2 componentContext = this.componentContext;
         // Hilt fragments must not be retained: a different Activity on re-attach trips this check.
-        a0.d.d(manager == null || h_2.b(manager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
-        this.createComponentManager();
+        Preconditions.checkState(componentContext == null || h_2.b(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        this.initializeComponentContext();
         if (!this.injected) {
             this.injected = true;
-            WebActivityInjector entryPoint = (WebActivityInjector)this.c();
+            WebActivityInjector entryPoint = (WebActivityInjector)this.generatedComponent();
             WebActivity activity2 = (WebActivity)this;
             activity2.webDependency = ((FragmentComponentImpl)entryPoint).appComponent.webDependency();
         }

@@ -25,6 +25,7 @@ import java.util.Map;
 import kotlin.Lazy;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import dagger.hilt.EntryPoints;
 
 /**
  * 按 kind 分派的取值函数，返回对应的依赖、LiveData 或页面实例。
@@ -49,7 +50,7 @@ public final class DependencyProvider implements Function0 {
                 Map channelCodes = BaseApplication.channelCodes;
                 // Looks up the entry point on the object from q.a_2.y() and reads the config from
                 // its provider on every call.
-                result = (AppConfig) ((AppComponent) (AdEntryPoint) a0.f_2.e(q.a_2.y(), AdEntryPoint.class))
+                result = (AppConfig) ((AppComponent) (AdEntryPoint) EntryPoints.get(q.a_2.y(), AdEntryPoint.class))
                         .appConfigProvider.get();
                 return result;
             }

@@ -9,9 +9,9 @@ import com.garvevia.base.base.ContextInjectListener;
 
 import j7.d;
 
-import l7.b;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class Hilt_LoginDefaultActivity<T extends ViewDataBinding> extends BaseLoginActivity<T> implements b {
+public abstract class Hilt_LoginDefaultActivity<T extends ViewDataBinding> extends BaseLoginActivity<T> implements GeneratedComponentManager<Object> {
 
 	public volatile dagger.hilt.android.internal.managers.b cachedComponentManager;
 
@@ -29,8 +29,8 @@ public abstract class Hilt_LoginDefaultActivity<T extends ViewDataBinding> exten
 	}
 
 	@Override
-	public final Object c() {
-		return componentManager().c();
+	public final Object generatedComponent() {
+		return componentManager().generatedComponent();
 	}
 
 	/**
@@ -55,8 +55,8 @@ public abstract class Hilt_LoginDefaultActivity<T extends ViewDataBinding> exten
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		// Only an application implementing b gets a state holder; otherwise it stays null.
-		if(getApplication() instanceof b) {
+		// Only an application implementing GeneratedComponentManager gets a state holder; otherwise it stays null.
+		if(getApplication() instanceof GeneratedComponentManager) {
 			stateHolder = componentManager().b();
 			// Extras are stored only if none are set yet, so any existing value is kept.
 			if(stateHolder.a == null) {

@@ -2,13 +2,14 @@ package com.garvevia.login.wechat.wxapi
 
 import com.garvevia.base.base.BaseActivity
 import com.garvevia.base.base.ContextInjectListener
+import dagger.hilt.internal.GeneratedComponentManager
 
 /**
  * Hilt base of WXEntryActivity (written by hand, no processor): its component comes from the
  * application's, and its members are injected once the context is available (ContextInjectListener
  * kind 4).
  */
-abstract class Hilt_WXEntryActivity : BaseActivity(), l7.b {
+abstract class Hilt_WXEntryActivity : BaseActivity(), GeneratedComponentManager<Any> {
 
     @JvmField
     var injected = false
@@ -19,5 +20,5 @@ abstract class Hilt_WXEntryActivity : BaseActivity(), l7.b {
         addOnContextAvailableListener(ContextInjectListener(this, 4))
     }
 
-    override fun c(): Any = componentManager.c()
+    override fun generatedComponent(): Any = componentManager.generatedComponent()
 }

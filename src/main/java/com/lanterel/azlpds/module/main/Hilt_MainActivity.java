@@ -7,13 +7,13 @@ import androidx.lifecycle.ViewModelProvider;
 import com.garvevia.base.base.ContextInjectListener;
 
 import j7.d;
-import l7.b;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Hilt base of MainActivity: its component comes from the application's, and the members are
  * injected once when the context is available (ContextInjectListener kind 1).
  */
-public abstract class Hilt_MainActivity extends com.garvevia.base.base.BaseActivity implements b {
+public abstract class Hilt_MainActivity extends com.garvevia.base.base.BaseActivity implements GeneratedComponentManager<Object> {
 
 	public volatile dagger.hilt.android.internal.managers.b cachedComponentManager;
 
@@ -29,8 +29,8 @@ public abstract class Hilt_MainActivity extends com.garvevia.base.base.BaseActiv
 	}
 
 	@Override
-	public final Object c() {
-		return componentManager().c();
+	public final Object generatedComponent() {
+		return componentManager().generatedComponent();
 	}
 
 	public final dagger.hilt.android.internal.managers.b componentManager() {
@@ -52,7 +52,7 @@ public abstract class Hilt_MainActivity extends com.garvevia.base.base.BaseActiv
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		if (getApplication() instanceof b) {
+		if (getApplication() instanceof GeneratedComponentManager) {
 			stateHolder = componentManager().b();
 			if (stateHolder.a == null) {
 				stateHolder.a = getDefaultViewModelCreationExtras();
