@@ -21,7 +21,7 @@ import androidx.fragment.app.FragmentManager
 import com.bumptech.glide.manager.j_2
 import com.bumptech.glide.manager.o_2
 import com.bumptech.glide.manager.p
-import com.google.gson.internal.s_2
+import com.google.gson.internal.ObjectConstructor
 
 import identity.IdProvider
 
@@ -58,7 +58,7 @@ import worker.WorkHandler
 
 class IdentifierProvider(val kind: Int) :
     o_2,
-    s_2,
+    ObjectConstructor<Any>,
     LogHandler,
     InsetsCallback,
     ValueMatcher,
@@ -302,7 +302,7 @@ class IdentifierProvider(val kind: Int) :
     /**
      * Kind selects which container to create. Kinds outside 8 to 11 get a ConcurrentSkipListMap.
      */
-    override fun g(): Any {
+    override fun construct(): Any {
         return when (kind) {
             8 -> ConcurrentHashMap<Any, Any>()
             9 -> LinkedHashMap<Any, Any>()

@@ -1,9 +1,9 @@
 package loader
 
 import android.content.res.AssetManager
-import com.bumptech.glide.load.data.e_2
+import com.bumptech.glide.load.data.DataFetcher
 
 /** Makes the fetcher that reads one asset path. */
 interface Resolver {
-    fun createAssetFetcher(manager: AssetManager?, str: String?): e_2
+    fun createAssetFetcher(manager: AssetManager?, str: String?): DataFetcher<*>
 }

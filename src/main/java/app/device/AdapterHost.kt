@@ -211,7 +211,7 @@ class AdapterHost(
         (value as CancellableContinuation<Any?>).resumeWith(Result.success(response))
     }
 
-    override fun createAssetFetcher(manager: AssetManager?, str: String?): com.bumptech.glide.load.data.e_2 {
+    override fun createAssetFetcher(manager: AssetManager?, str: String?): com.bumptech.glide.load.data.DataFetcher<*> {
         return com.bumptech.glide.load.data.k_2(manager, str, 1)
     }
 

@@ -21,9 +21,9 @@ import com.github.gzuliyujiang.oaid.OAIDException;
 import com.google.common.base.y_2;
 import com.google.common.reflect.m0_2;
 import com.google.common.util.concurrent.b0_2;
-import com.google.common.util.concurrent.e0_2;
+import com.google.common.util.concurrent.FutureCallback;
+import com.google.common.util.concurrent.ListenableFuture;
 import com.google.common.util.concurrent.p;
-import com.google.common.util.concurrent.z_2;
 import com.hihonor.ads.identifier.AdvertisingIdClient;
 import com.qmuiteam.qmui.widget.pullLayout.QMUIPullLayout;
 
@@ -115,7 +115,7 @@ public final class DispatchTask implements Runnable {
                 break;
             case 1:
                 // Delivers the future's outcome to its callback
-                e0_2 future = (e0_2) first;
+                ListenableFuture future = (ListenableFuture) first;
                 failure = null;
                 // Fast path: a completed failed future exposes its stored cause directly without
                 // calling get.
@@ -131,7 +131,7 @@ public final class DispatchTask implements Runnable {
                     }
                 }
                 if (failure != null) {
-                    ((z_2) second).onFailure(failure);
+                    ((FutureCallback) second).onFailure(failure);
                     return;
                 }
 
@@ -139,15 +139,15 @@ public final class DispatchTask implements Runnable {
                 try {
                     // Exceptions from the future are unwrapped to their cause so the callback sees
                     // the original error.
-                    value = com.bumptech.glide.f_2.m((e0_2) first);
+                    value = com.bumptech.glide.f_2.m((ListenableFuture) first);
                 } catch (ExecutionException e) {
-                    ((z_2) second).onFailure(((ExecutionException) e).getCause());
+                    ((FutureCallback) second).onFailure(((ExecutionException) e).getCause());
                     return;
                 } catch (Throwable e) {
-                    ((z_2) second).onFailure(e);
+                    ((FutureCallback) second).onFailure(e);
                     return;
                 }
-                ((z_2) second).onSuccess(value);
+                ((FutureCallback) second).onSuccess(value);
                 break;
             case 2:
                 PendingPost pendingPost = ((PendingQueue) first).poll();
@@ -314,7 +314,7 @@ public final class DispatchTask implements Runnable {
                 y_2 valueHolder = new y_2(0);
                 ((y_2) toStringHelper.t).t = valueHolder;
                 toStringHelper.t = valueHolder;
-                valueHolder.s = (z_2) second;
+                valueHolder.s = (FutureCallback) second;
                 return toStringHelper.toString();
             default:
                 return super.toString();

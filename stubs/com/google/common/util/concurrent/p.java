@@ -4,7 +4,7 @@ package com.google.common.util.concurrent;
 
 import futures.FailureAccess;
 
-public abstract class p<V> extends AbstractFuture<V> implements e0_2<V>, FailureAccess {
+public abstract class p<V> extends AbstractFuture<V> implements FailureAccess {
     public volatile Object q;
 
     @Override

@@ -2,15 +2,15 @@ package com.bytedance.sdk.gromore.collect;
 
 import com.google.common.collect.ImmutableList;
 import com.google.common.collect.ImmutableListMultimap;
+import com.google.common.collect.ImmutableMap;
+import com.google.common.collect.ImmutableMultimap;
+import com.google.common.collect.ImmutableMultiset;
 import com.google.common.collect.ImmutableRangeMap;
 import com.google.common.collect.ImmutableRangeSet;
 import com.google.common.collect.ImmutableSet;
 import com.google.common.collect.ImmutableSetMultimap;
+import com.google.common.collect.ImmutableSortedMap;
 import com.google.common.collect.LinkedHashMultiset;
-import com.google.common.collect.bc;
-import com.google.common.collect.j6_2;
-import com.google.common.collect.k4_2;
-import com.google.common.collect.x3_2;
 
 import java.util.LinkedHashMap;
 import java.util.function.Supplier;
@@ -79,10 +79,9 @@ public final class CollectionSupplier implements Supplier {
                 return ImmutableRangeSet.builder();
             case 20 :
                 return LinkedHashMultiset.create();
-            // The argument 4 is passed as-is to the k4_2 constructor, as it is for x3_2 in case
-            // 25.
+            // The argument 4 is the builder's expected size.
             case 21 :
-                return new k4_2(4);
+                return ImmutableMap.builderWithExpectedSize(4);
             case 22 :
                 return ImmutableListMultimap.builder();
             case 23 :
@@ -90,13 +89,13 @@ public final class CollectionSupplier implements Supplier {
             case 24 :
                 return new LinkedHashMap();
             case 25 :
-                return new x3_2(4);
+                return ImmutableMultiset.builder();
             case 26 :
-                return new bc();
-            // Any index outside 0 to 26, negative ones included, falls through to a new j6_2 and
-            // never throws.
+                return ImmutableMultimap.builder();
+            // Any index outside 0 to 26, negative ones included, falls through to a new
+            // ImmutableSortedMap builder in natural key order and never throws.
             default :
-                return new j6_2();
+                return ImmutableSortedMap.naturalOrder();
         }
     }
 }
