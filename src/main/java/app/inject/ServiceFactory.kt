@@ -8,8 +8,6 @@ import com.garvevia.base.config.ConfigStore
 import com.garvevia.base.data.net.BaseApiService
 import com.garvevia.base.data.net.NullSafeTypeAdapter
 import com.garvevia.base.di.ApiCallAdapterFactory
-import com.garvevia.base.di.`HttpLoggingInterceptor$Level`
-import com.garvevia.base.di.LoggingInterceptor
 import com.garvevia.base.di.LoggingOptions
 import com.garvevia.login.qq.QqLoginManager
 import com.garvevia.login.wechat.WeChatLoginPluginImpl
@@ -18,6 +16,7 @@ import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.google.gson.internal.bind.TypeAdapters
 
+import dagger.internal.Preconditions
 import dagger.internal.Provider
 
 import login.wechat.api.WechatAuthApi
@@ -25,6 +24,7 @@ import login.wechat.api.WechatAuthApi
 import java.util.concurrent.TimeUnit
 
 import okhttp3.OkHttpClient
+import okhttp3.logging.HttpLoggingInterceptor
 
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
@@ -35,13 +35,13 @@ class ServiceFactory(val component: AppComponent, val index: Int) : Provider<Any
         0 -> {
             val baseApi = component.baseApiProvider.get() as BaseApiService
             val context = component.contextHolder.r
-            com.bumptech.glide.c.h(context)
+            Preconditions.checkNotNullFromProvides(context)
             AppConfig(baseApi, context)
         }
         1 -> {
             val retrofit = component.retrofitProvider.get() as Retrofit
             val baseApi = retrofit.create(BaseApiService::class.java)
-            com.bumptech.glide.c.h(baseApi)
+            Preconditions.checkNotNullFromProvides(baseApi)
             baseApi
         }
         2 -> {
@@ -63,14 +63,14 @@ class ServiceFactory(val component: AppComponent, val index: Int) : Provider<Any
             val builder = OkHttpClient.Builder()
             val logger = LoggingOptions()
             logger.enabled = debuggable
-            val interceptor = LoggingInterceptor(logger)
+            val interceptor = HttpLoggingInterceptor(logger)
             interceptor.level = if (debuggable) {
-                `HttpLoggingInterceptor$Level`.BODY
+                HttpLoggingInterceptor.Level.BODY
             } else {
-                `HttpLoggingInterceptor$Level`.NONE
+                HttpLoggingInterceptor.Level.NONE
             }
             val client = builder.addInterceptor(interceptor).connectTimeout(10L, TimeUnit.SECONDS).build()
-            com.bumptech.glide.c.h(client)
+            Preconditions.checkNotNullFromProvides(client)
             client
         }
         5 -> {
@@ -79,24 +79,24 @@ class ServiceFactory(val component: AppComponent, val index: Int) : Provider<Any
                     TypeAdapters.newFactory(Boolean::class.java, Boolean::class.javaObjectType, NullSafeTypeAdapter(0))
                 )
                 .create()
-            com.bumptech.glide.c.h(gson)
+            Preconditions.checkNotNullFromProvides(gson)
             gson
         }
         6 -> {
             val baseApi = component.baseApiProvider.get() as BaseApiService
             val context = component.contextHolder.r
-            com.bumptech.glide.c.h(context)
+            Preconditions.checkNotNullFromProvides(context)
             ConfigStore(baseApi, context)
         }
         7 -> {
             val application: Application = ApplicationResolver.getApplication(component.contextHolder.r)
-            com.bumptech.glide.c.h(application)
+            Preconditions.checkNotNullFromProvides(application)
             val baseApi = component.baseApiProvider.get() as BaseApiService
             QqLoginManager(application, baseApi)
         }
         8 -> {
             val application: Application = ApplicationResolver.getApplication(component.contextHolder.r)
-            com.bumptech.glide.c.h(application)
+            Preconditions.checkNotNullFromProvides(application)
             val authApi = component.apiServiceProvider.get() as WechatAuthApi
             val baseApi = component.baseApiProvider.get() as BaseApiService
             WeChatLoginPluginImpl(application, authApi, baseApi)
@@ -105,7 +105,7 @@ class ServiceFactory(val component: AppComponent, val index: Int) : Provider<Any
             val retrofit = (component.retrofitProvider.get() as Retrofit).newBuilder()
                 .baseUrl(System.getProperty("azlpds.wechat.url", "https://api.weixin.qq.com/")).build()
             val authApi = retrofit.create(WechatAuthApi::class.java)
-            com.bumptech.glide.c.h(authApi)
+            Preconditions.checkNotNullFromProvides(authApi)
             authApi
         }
         10 -> {

@@ -1,14 +1,15 @@
 package com.garvevia.base.di
 
 import android.util.Log
+import okhttp3.logging.HttpLoggingInterceptor
 
 /**
- * Where [LoggingInterceptor] writes: the log, only while [enabled] (debuggable builds).
+ * Where the API traffic is logged: the log, only while [enabled] (debuggable builds).
  */
-class LoggingOptions {
+class LoggingOptions : HttpLoggingInterceptor.Logger {
     var enabled: Boolean = false
 
-    fun log(message: String) {
+    override fun log(message: String) {
         if (enabled) Log.d("OkHttp", message)
     }
 }
