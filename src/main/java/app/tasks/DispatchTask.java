@@ -54,7 +54,6 @@ import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import pay.PayCallback;
 import pay.PayHelper;
 
-import retrofit2.t;
 
 import util.LogUtils;
 
@@ -141,7 +140,7 @@ public final class DispatchTask implements Runnable {
                     // the original error.
                     value = com.bumptech.glide.f_2.m((ListenableFuture) first);
                 } catch (ExecutionException e) {
-                    ((FutureCallback) second).onFailure(((ExecutionException) e).getCause());
+                    ((FutureCallback) second).onFailure(e.getCause());
                     return;
                 } catch (Throwable e) {
                     ((FutureCallback) second).onFailure(e);
@@ -183,18 +182,18 @@ public final class DispatchTask implements Runnable {
                 ((ModalDialog) second).getClass();
                 throw null;
             case 5:
-                Continuation consume = IntrinsicsKt.intercepted((t) first);
+                Continuation continuation = IntrinsicsKt.intercepted((Continuation) first);
                 Result.Companion companion = Result.Companion;
                 // Resumes the intercepted continuation with the exception as a failed result.
-                consume.resumeWith(ResultKt.createFailure((Exception) second));
+                continuation.resumeWith(ResultKt.createFailure((Exception) second));
                 break;
             case 6:
                 listener = (ResultListener) first;
-                HonorIdProvider mobileProvider = (HonorIdProvider) second;
-                Handler handler = mobileProvider.handler;
+                HonorIdProvider honorProvider = (HonorIdProvider) second;
+                Handler handler = honorProvider.handler;
 
                 try {
-                    AdvertisingIdClient.Info info = AdvertisingIdClient.getAdvertisingIdInfo(mobileProvider.context);
+                    AdvertisingIdClient.Info info = AdvertisingIdClient.getAdvertisingIdInfo(honorProvider.context);
                     // Null info and limited tracking both become errors posted to the handler, so
                     // the listener is always answered on the handler's thread.
                     if (info == null) {
@@ -218,31 +217,31 @@ public final class DispatchTask implements Runnable {
                 break;
             case 7:
                 listener = (ResultListener) first;
-                HuaweiIdProvider mobileProvider1 = (HuaweiIdProvider) second;
-                Handler handler1 = mobileProvider1.handler;
+                HuaweiIdProvider huaweiProvider = (HuaweiIdProvider) second;
+                Handler huaweiHandler = huaweiProvider.handler;
 
                 // Only IOException is caught here; other runtime exceptions from the client
                 // propagate out of run.
                 try {
-                    com.huawei.hms.ads.identifier.AdvertisingIdClient.Info info1 =
-                            com.huawei.hms.ads.identifier.AdvertisingIdClient.getAdvertisingIdInfo(mobileProvider1.context);
-                    if (info1 == null) {
+                    com.huawei.hms.ads.identifier.AdvertisingIdClient.Info huaweiInfo =
+                            com.huawei.hms.ads.identifier.AdvertisingIdClient.getAdvertisingIdInfo(huaweiProvider.context);
+                    if (huaweiInfo == null) {
                         OAIDException error = new OAIDException("Advertising identifier info is null");
-                        handler1.post(new b0_2(listener, error, 3));
+                        huaweiHandler.post(new b0_2(listener, error, 3));
                     }
-                    else if (info1.isLimitAdTrackingEnabled())
+                    else if (huaweiInfo.isLimitAdTrackingEnabled())
                     {
                         OAIDException error = new OAIDException("User has disabled advertising identifier");
-                        handler1.post(new b0_2(listener, error, 3));
+                        huaweiHandler.post(new b0_2(listener, error, 3));
                     }
                     else {
-                        String id = info1.getId();
-                        handler1.post(new IdResultTask(listener, id, 1));
+                        String id = huaweiInfo.getId();
+                        huaweiHandler.post(new IdResultTask(listener, id, 1));
                         break;
                     }
                 } catch (IOException e) {
                     OAIDException error = new OAIDException(e);
-                    handler1.post(new b0_2(listener, error, 3));
+                    huaweiHandler.post(new b0_2(listener, error, 3));
                 }
 
                 break;
@@ -278,11 +277,11 @@ public final class DispatchTask implements Runnable {
                 break;
             case 10:
                 PayHelper helper = (PayHelper) second;
-                BizContext holder = helper.bizContext;
+                BizContext bizContext = helper.bizContext;
                 // When the activity was never created the error is logged, and only with fallback
                 // enabled is the request marked handled and answered with the default result.
-                if (holder != null && !holder.activityCreated) {
-                    StatLogger.log(holder, "biz", "ErrActNotCreated", "");
+                if (bizContext != null && !bizContext.activityCreated) {
+                    StatLogger.log(bizContext, "biz", "ErrActNotCreated", "");
                     if (Config.get().fallbackEnabled) {
                         helper.bizContext.handled = true;
                         String fallback = ViewClickUtils.defaultResult();

@@ -1,5 +1,6 @@
 package app.tasks;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
@@ -35,18 +36,18 @@ public final class OauthPromptTask implements Runnable {
     public final int kind;
     public final Object contextOrResult;
     public final String json;
-    public final Object sessionOrCallback;
-    public final Object holder;
+    public final Object sessionOrRecordId;
+    public final Object bizContextOrReplies;
 
     /**
      * Kind 0: context, formatter owner and the extra string later passed to RecordStore.save.
      */
-    public OauthPromptTask(Context context, String json, String value, BizContext bizContext) {
+    public OauthPromptTask(Context context, String json, String recordId, BizContext bizContext) {
         kind = 0;
         contextOrResult = context;
-        holder = bizContext;
+        bizContextOrReplies = bizContext;
         this.json = json;
-        sessionOrCallback = value;
+        sessionOrRecordId = recordId;
     }
 
     /**
@@ -55,10 +56,10 @@ public final class OauthPromptTask implements Runnable {
      */
     public OauthPromptTask(o_2 session, String json, JsPromptResult result, String[] replies) {
         kind = 1;
-        sessionOrCallback = session;
+        sessionOrRecordId = session;
         this.json = json;
         contextOrResult = result;
-        holder = replies;
+        bizContextOrReplies = replies;
     }
 
     @Override
@@ -69,8 +70,8 @@ public final class OauthPromptTask implements Runnable {
                 try {
                     // Any failure while formatting or saving is reported and swallowed, so a bad
                     // record never propagates out of the runnable.
-                    RecordStore.save((Context) contextOrResult, ((BizContext) holder).formatter.format(json),
-                            (String) sessionOrCallback);
+                    RecordStore.save((Context) contextOrResult, ((BizContext) bizContextOrReplies).formatter.format(json),
+                            (String) sessionOrRecordId);
                 } catch (Throwable e) {
                     com.bumptech.glide.f_2.e(e);
                     return;
@@ -82,7 +83,7 @@ public final class OauthPromptTask implements Runnable {
                 // Empty or null prompt text leaves action null, which ends in result.cancel below.
                 if (!TextUtils.isEmpty(json)) {
                     try {
-                        JSONObject object = new JSONObject(json.toString());
+                        JSONObject object = new JSONObject(json);
                         // The params list is created before reading "action", so it is never null
                         // even when the object lacks an action or params.
                         action = new JsAction(2);
@@ -116,15 +117,15 @@ public final class OauthPromptTask implements Runnable {
                     // being confirmed here, so another part can answer it later; the confirm below
                     // is skipped for this name.
                     if ("oauth_sso_hash".equals(actionName)) {
-                        o_2 session = (o_2) sessionOrCallback;
+                        o_2 session = (o_2) sessionOrRecordId;
                         ((i_2) session.b).F = result;
                     }
 
                     // Only names registered in the q map are dispatched; an unknown name still
                     // reaches the confirm below with whatever slot 0 already holds.
                     if ((!TextUtils.isEmpty(actionName))
-                            && (((i_2) ((o_2) sessionOrCallback).b).q.get(actionName) != null)) {
-                        e_2 handler = (e_2) ((i_2) ((o_2) sessionOrCallback).b).q.get(actionName);
+                            && (((i_2) ((o_2) sessionOrRecordId).b).q.get(actionName) != null)) {
+                        e_2 handler = (e_2) ((i_2) ((o_2) sessionOrRecordId).b).q.get(actionName);
                         String reply;
                         switch (handler.a) {
                             case 0: {
@@ -174,7 +175,7 @@ public final class OauthPromptTask implements Runnable {
                                         // -301 finishes with the error built from -205 and skips
                                         // the result intent.
                                         if (errNo == -301) {
-                                            activity.setResult(0, WebViewActivity.e(activity, -205));
+                                            activity.setResult(Activity.RESULT_CANCELED, WebViewActivity.e(activity, -205));
                                             activity.finish();
                                             reply = null;
                                             break;
@@ -188,9 +189,9 @@ public final class OauthPromptTask implements Runnable {
                                             map.put("client", "android");
                                             map.put("clientfrom", "native");
                                             map.put("suppcheck", "1");
-                                            map.put("oauth_redirect_uri", (String) callback.redirectUri);
+                                            map.put("oauth_redirect_uri", callback.redirectUri);
                                             map.put("getauthorizationcode", "1");
-                                            activity.s.e((String) callback.url, map);
+                                            activity.s.e(callback.url, map);
                                             reply = null;
                                             break;
                                         }
@@ -201,17 +202,17 @@ public final class OauthPromptTask implements Runnable {
                                         oauthResult.put("accessToken", object.optString("access_token"));
                                         oauthResult.put("openid", object.optString("openid"));
                                         oauthResult.put("expiresIn", object.optString("expires_in"));
-                                        oauthResult.put("scope", (String) callback.scope);
+                                        oauthResult.put("scope", callback.scope);
                                         oauthResult.put("code", object.optString("authorization_code"));
                                         oauthResult.put("showLogin", activity.u ? "1" : "0");
                                         oauthResult.put("state", object.optString("state"));
                                         intent.putExtra("extra_oauth_result_json", oauthResult.toString());
-                                        activity.setResult(-1, intent);
+                                        activity.setResult(Activity.RESULT_OK, intent);
                                     } catch (JSONException e) {
                                         LogUtils.error(e);
                                         // A result string that is not valid JSON finishes with the
                                         // error built from -201.
-                                        activity.setResult(0, WebViewActivity.e(activity, -201));
+                                        activity.setResult(Activity.RESULT_CANCELED, WebViewActivity.e(activity, -201));
                                     }
                                     activity.finish();
                                 }
@@ -234,7 +235,7 @@ public final class OauthPromptTask implements Runnable {
                                 reply = null;
                                 break;
                         }
-                        ((String[]) holder)[0] = reply;
+                        ((String[]) bizContextOrReplies)[0] = reply;
                     }
 
                     // A third param equal to "prompt_on_cancel" cancels the prompt even after the
@@ -244,7 +245,7 @@ public final class OauthPromptTask implements Runnable {
                         result.cancel();
                     }
                     else if (!"oauth_sso_hash".equals(actionName)) {
-                        result.confirm(((String[]) holder)[0]);
+                        result.confirm(((String[]) bizContextOrReplies)[0]);
                     }
                     return;
                 }

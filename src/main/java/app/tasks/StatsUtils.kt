@@ -95,16 +95,16 @@ object StatsUtils {
         // failed.
         if (!dir.exists()) dir.mkdirs()
         val out = File(dir, fileName)
-        val u = JSONObject()
+        val request = JSONObject()
 
         try {
-            u.put("url", "https://apmplus.volces.com/apm/collect/crash")
-            u.put("body", body)
+            request.put("url", "https://apmplus.volces.com/apm/collect/crash")
+            request.put("body", body)
             // Same keys that parseCrashRequest reads back; a null body is simply left out by
             // JSONObject.put.
-            u.put("dump_file", "")
-            u.put("encrypt", true)
-            writeToFile(u.toString(), out, false)
+            request.put("dump_file", "")
+            request.put("encrypt", true)
+            writeToFile(request.toString(), out, false)
         } catch (e: JSONException) {
             tu.e(e)
         } catch (e: IOException) {
@@ -190,7 +190,7 @@ object StatsUtils {
     fun getErrorMessage(context: Context, errorCode: Int): String {
         val resource = context.resources
         // Code 8 has no entry and falls through to the unknown-error text, like any unlisted code.
-        val errorMessage = when (errorCode) {
+        return when (errorCode) {
             0 -> resource.getString(R.string.snow_error_no_error)
             1 -> resource.getString(R.string.snow_error_only_wifi_network)
             2 -> resource.getString(R.string.snow_error_player_error)
@@ -203,7 +203,6 @@ object StatsUtils {
             10 -> resource.getString(R.string.snow_error_play_position_out_of_bounds)
             else -> resource.getString(R.string.snow_error_unknown_error)
         }
-        return errorMessage
     }
 
     @JvmStatic
@@ -281,19 +280,19 @@ object StatsUtils {
 
     @JvmStatic
     @Synchronized
-    fun stash(context: Context?, appId: String?, ironSources: String?, config: StatsConfig?) {
+    fun stash(context: Context?, appId: String?, source: String?, config: StatsConfig?) {
         if (context == null || config == null) return
 
         com.bumptech.glide.f_2.d("mspl", "StatisticManager stash start")
 
         // In async mode the work is handed off, so the "finish" log means dispatched, not written.
         if (RemoteConfig.getInstance().shouldStashAsync(null)) {
-            AsyncExecutor.execute(StashTask(context, appId, ironSources, config))
+            AsyncExecutor.execute(StashTask(context, appId, source, config))
         } else {
             try {
                 FileStore.stash(
                     context,
-                    config.reporter.buildReport(appId), ironSources
+                    config.reporter.buildReport(appId), source
                 )
             } catch (e: Throwable) {
                 com.bumptech.glide.f_2.e(e)
@@ -305,9 +304,9 @@ object StatsUtils {
 
     @JvmStatic
     @Synchronized
-    fun submitReport(context: Context?, appId: String?, ironSources: String?, config: StatsConfig?) {
+    fun submitReport(context: Context?, appId: String?, source: String?, config: StatsConfig?) {
         if (context == null || config == null) return
-        DialogHelper.submit(context, config.reporter, appId, ironSources)
+        DialogHelper.submit(context, config.reporter, appId, source)
     }
 
     @JvmStatic
