@@ -1,6 +1,6 @@
 package crypto
 
 /** A pending operation whose progress UI can be taken down. */
-interface Callback2 {
+interface Dismissible {
     fun dismiss()
 }

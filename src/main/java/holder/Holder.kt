@@ -6,11 +6,11 @@ import java.io.IOException
 interface Holder {
     /** Two bytes as an unsigned 16-bit value. */
     @Throws(IOException::class)
-    fun read1(): Int
+    fun readUInt16(): Int
 
     /** Up to [count] bytes into [array] from index 0; the number read, or -1 when nothing remains. */
     @Throws(IOException::class)
-    fun read2(array: ByteArray?, count: Int): Int
+    fun read(array: ByteArray?, count: Int): Int
 
     /** One unsigned byte. */
     @Throws(IOException::class)

@@ -5,5 +5,5 @@ import com.bumptech.glide.load.data.DataFetcher
 
 /** Makes the fetcher that reads one asset path. */
 interface Resolver {
-    fun createAssetFetcher(manager: AssetManager?, str: String?): DataFetcher<*>
+    fun createAssetFetcher(manager: AssetManager?, assetPath: String?): DataFetcher<*>
 }

@@ -41,7 +41,7 @@ import com.google.common.reflect.j_2
 import com.google.common.reflect.k0_2
 import com.google.common.reflect.p0_2
 import com.hbisoft.hbrecorder.ScreenRecordService
-import crypto.Callback2
+import crypto.Dismissible
 import crypto.KeyProvider
 import crypto.KeySpec
 import factory.Factory
@@ -96,7 +96,7 @@ class AdapterHost(
     Factory,
     Loader,
     Resolver,
-    Callback2,
+    Dismissible,
     Callback<Any?>,
     Holder,
     Listener {
@@ -111,7 +111,7 @@ class AdapterHost(
     }
 
     @Throws(IOException::class)
-    override fun read1(): Int {
+    override fun readUInt16(): Int {
         when (kind) {
             // Combines two bytes big-endian, first byte high: 0x12 then 0x34 gives 0x1234 = 4660.
             // Both branches are the same, since readByte already picks the ByteBuffer or
@@ -138,13 +138,13 @@ class AdapterHost(
     }
 
     @Throws(IOException::class)
-    override fun read2(array: ByteArray?, bOff: Int): Int {
+    override fun read(array: ByteArray?, count: Int): Int {
         when (kind) {
             25 -> {
                 var byteBuffer = value as ByteBuffer
-                // bOff is used as the byte count, and bytes always land from array index 0.
-                // Returns -1 only when nothing remains (or bOff is 0), never a short read of zero.
-                val len = min(bOff, byteBuffer.remaining())
+                // Bytes always land from array index 0.
+                // Returns -1 only when nothing remains (or count is 0), never a short read of zero.
+                val len = min(count, byteBuffer.remaining())
                 if (len == 0) {
                     return -1
                 } else {
@@ -154,18 +154,18 @@ class AdapterHost(
             }
         }
         // The stream path loops because one read may return fewer bytes than asked. A result below
-        // bOff means the stream ended partway.
+        // count means the stream ended partway.
         var read: Int = 0
         var bytesRead: Int = 0
-        while (read < bOff) {
-            bytesRead = (value as InputStream).read(array, read, bOff - read)
+        while (read < count) {
+            bytesRead = (value as InputStream).read(array, read, count - read)
             if (bytesRead == -1) {
                 break
             }
             read += bytesRead
         }
         // End of file is thrown only when the stream was already exhausted before any byte
-        // arrived. If bOff is 0 or negative the loop never runs and 0 is returned.
+        // arrived. If count is 0 or negative the loop never runs and 0 is returned.
         if (read == 0 && bytesRead == -1) {
             throw Holder.EndOfFileException()
         }
@@ -245,12 +245,12 @@ class AdapterHost(
     }
 
     fun computeVideoSize(): Size {
-        val _this = (value as ScreenRecordService)
+        val service = (value as ScreenRecordService)
         val realMetrics = DisplayMetrics()
-        (_this.getSystemService("window") as WindowManager).getDefaultDisplay().getRealMetrics(realMetrics)
+        (service.getSystemService("window") as WindowManager).getDefaultDisplay().getRealMetrics(realMetrics)
         val displayWidth = realMetrics.widthPixels
         val displayHeight = realMetrics.heightPixels
-        val isLandscape = _this.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE
+        val isLandscape = service.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE
         val camcorderProfile = CamcorderProfile.get(CamcorderProfile.QUALITY_HIGH)
         // -1 in both dimensions marks a missing profile, which falls back to the display size.
         val videoWidth = if (camcorderProfile != null) camcorderProfile.videoFrameWidth else -1
@@ -467,17 +467,17 @@ class AdapterHost(
                 val audioManager = context?.getSystemService(Context.AUDIO_SERVICE) as android.media.AudioManager
                 // ringermode is 1 only for silent mode. The other entries are raw stream volumes.
                 val isSilence = if (audioManager.getRingerMode() == android.media.AudioManager.RINGER_MODE_SILENT) 1 else 0
-                val isCallSilence = audioManager.getStreamVolume(android.media.AudioManager.STREAM_VOICE_CALL)
-                val isRinging = audioManager.getStreamVolume(android.media.AudioManager.STREAM_SYSTEM)
+                val callVolume = audioManager.getStreamVolume(android.media.AudioManager.STREAM_VOICE_CALL)
+                val systemVolume = audioManager.getStreamVolume(android.media.AudioManager.STREAM_SYSTEM)
                 val ringVolume = audioManager.getStreamVolume(android.media.AudioManager.STREAM_RING)
                 val musicVolume = audioManager.getStreamVolume(android.media.AudioManager.STREAM_MUSIC)
-                val previousVolume = audioManager.getStreamVolume(android.media.AudioManager.STREAM_ALARM)
+                val alarmVolume = audioManager.getStreamVolume(android.media.AudioManager.STREAM_ALARM)
                 result.put("ringermode", "" + isSilence)
-                result.put("call", "" + isCallSilence)
-                result.put("system", "" + isRinging)
+                result.put("call", "" + callVolume)
+                result.put("system", "" + systemVolume)
                 result.put("ring", "" + ringVolume)
                 result.put("music", "" + musicVolume)
-                result.put("alarm", "" + previousVolume)
+                result.put("alarm", "" + alarmVolume)
             } catch (th: Throwable) {
                 // ignore failure
             }
@@ -488,15 +488,15 @@ class AdapterHost(
 
         @JvmStatic
         fun getCpuInfo(): String {
-            var `is`: java.io.FileReader? = null
-            var bis: java.io.BufferedReader? = null
+            var fileReader: java.io.FileReader? = null
+            var reader: java.io.BufferedReader? = null
             var cpuInfo = ""
             try {
-                `is` = java.io.FileReader("/proc/cpuinfo")
-                bis = java.io.BufferedReader(`is`)
+                fileReader = java.io.FileReader("/proc/cpuinfo")
+                reader = java.io.BufferedReader(fileReader)
                 // Only the first line is read, keeping the text after the first colon and
                 // whitespace. With no colon the result stays empty.
-                val parts = bis.readLine().split(":\\s+".toRegex(), 2)
+                val parts = reader.readLine().split(":\\s+".toRegex(), 2)
                 if (parts.size > 1) {
                     cpuInfo = parts[1]
                 }
@@ -504,12 +504,12 @@ class AdapterHost(
                 // ignore failure
             }
             try {
-                `is`?.close()
+                fileReader?.close()
             } catch (th: Throwable) {
                 // ignore failure
             }
             try {
-                bis?.close()
+                reader?.close()
             } catch (th: Throwable) {
                 // ignore failure
             }
@@ -669,15 +669,15 @@ class AdapterHost(
             19 ->
             try {
                     var classType = Class.forName("android.os.SystemProperties")
-                var getDeclaredMethod = classType.getMethod("get", String::class.java, String::class.java)
-                var obj = getDeclaredMethod.invoke(classType, "ro.build.uiversion", "") as String
+                var method = classType.getMethod("get", String::class.java, String::class.java)
+                var uiVersion = method.invoke(classType, "ro.build.uiversion", "") as String
                 // value stays null unless the property contains this marker and the service lookup
                 // succeeds. Any exception also leaves it null.
-                if (obj.contains("360UI")) {
+                if (uiVersion.contains("360UI")) {
                     classType = Class.forName("android.os.ServiceManager")
-                    getDeclaredMethod = classType.getDeclaredMethod("getService", String::class.java)
-                    if (null != getDeclaredMethod) {
-                        value = getDeclaredMethod.invoke(null, "qikuid") as IBinder?
+                    method = classType.getDeclaredMethod("getService", String::class.java)
+                    if (null != method) {
+                        value = method.invoke(null, "qikuid") as IBinder?
                     }
                 }
             } catch (ignored: java.lang.Exception) {
@@ -693,12 +693,12 @@ class AdapterHost(
     constructor(threadFactory: ThreadFactoryHolder): this(
         28, ThreadPoolExecutor(0, Int.MAX_VALUE, 60L, TimeUnit.SECONDS, SynchronousQueue(), threadFactory))
 
-    constructor(dispatcher: CallbackDispatcher, adapter: Any?): this(11, (dispatcher as Any?))
+    constructor(dispatcher: CallbackDispatcher, adapter: Any?): this(11, dispatcher)
 
     /**
      * The same buffer instance is stored, so setting its order also changes the caller's buffer.
      */
-    constructor(buffer: ByteBuffer): this(25, (buffer as Any?)) {
+    constructor(buffer: ByteBuffer): this(25, buffer) {
         buffer.order(ByteOrder.BIG_ENDIAN)
     }
 

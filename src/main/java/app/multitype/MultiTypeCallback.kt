@@ -41,7 +41,6 @@ import java.lang.reflect.Type
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Collections
-import java.util.concurrent.Executor
 import java.util.concurrent.atomic.AtomicReference
 import okhttp3.Call
 import okhttp3.Callback
@@ -87,29 +86,29 @@ class MultiTypeCallback : ObjectConstructor<Any?>, Callback, Converter<ResponseB
                     names.add(name)
                 }
                 Collections.sort(names)
-                var deviceBeanPath = names[names.size - 1]
-                var realSize = names.size
+                var uploadLogName = names[names.size - 1]
+                var deleteCount = names.size
                 // Log files are named yyyyMMdd.log, so the ascending sort is date order and the
                 // last name is the newest day; the date uses the default time zone.
-                if (deviceBeanPath == SimpleDateFormat("yyyyMMdd").format(Calendar.getInstance().time) + ".log") { // 当前日志文件
+                if (uploadLogName == SimpleDateFormat("yyyyMMdd").format(Calendar.getInstance().time) + ".log") { // 当前日志文件
                     if (names.size < 2) { // 只有当日的日志
                         return
                     }
-                    deviceBeanPath = names[names.size - 2] // 最新日志前一天的日志
-                    // realSize counts files from the start of the sorted list to delete; today's
+                    uploadLogName = names[names.size - 2] // 最新日志前一天的日志
+                    // deleteCount counts files from the start of the sorted list to delete; today's
                     // file is still being written, so it stays out of that range.
-                    realSize-- // 不删除当日的日志
+                    deleteCount-- // 不删除当日的日志
                 }
-                val zipFileStr: String = LogFileReader.readFile(
+                val logText: String = LogFileReader.readFile(
                     logDir.absolutePath,
-                    deviceBeanPath
+                    uploadLogName
                 )
                 val payload = JSONObject()
                 // If the payload cannot be built, resultJson is empty and the upload counts as
                 // failed.
                 val resultJson: String = try {
                     payload.put("type", "id")
-                    payload.put("error", zipFileStr)
+                    payload.put("error", logText)
                     payload.toString()
                 } catch (e: Exception) {
                     ""
@@ -143,11 +142,11 @@ class MultiTypeCallback : ObjectConstructor<Any?>, Callback, Converter<ResponseB
                 // 上传失败，不删日志
                 if (!success) {
                     // Keeps the file that was sent so it can be sent again. For example, 5 files
-                    // with today's newest give realSize 4: success deletes the first 4, failure
+                    // with today's newest give deleteCount 4: success deletes the first 4, failure
                     // the first 3, and today's file stays either way.
-                    realSize--
+                    deleteCount--
                 }
-                for (i in 0 until realSize) { // 删除文件
+                for (i in 0 until deleteCount) { // 删除文件
                     val fileName: String = names[i]
                     val file = File(logDir, fileName)
                     file.delete()
@@ -199,7 +198,7 @@ class MultiTypeCallback : ObjectConstructor<Any?>, Callback, Converter<ResponseB
     }
 
     // takes the two values in the opposite order of the three-argument form
-    constructor(type: Int, secondary: Any?, primary: Any?, z: Boolean) {
+    constructor(type: Int, secondary: Any?, primary: Any?, swapped: Boolean) {
         this.type = type
         this.secondary = secondary
         this.primary = primary
@@ -239,33 +238,33 @@ class MultiTypeCallback : ObjectConstructor<Any?>, Callback, Converter<ResponseB
 
     fun unzipAndVerify() {
         f_2.d("LocalWebPayManager", "checkAndUpdateLocalData downloadListener onSuccess")
-        val listener: LocalWebPayManager = secondary as LocalWebPayManager
+        val manager: LocalWebPayManager = secondary as LocalWebPayManager
         val localWebPackageBean = primary as m0_2?
         if (localWebPackageBean != null) {
             val sha256: String? = localWebPackageBean.s_3 as String?
             f_2.d("LocalWebPayManager", "unzipAndCheckSHA256 dataSHA256:$sha256")
             try {
-                val listFiles = File(listener.loadingPath).listFiles()
-                var f: File? = null
+                val listFiles = File(manager.loadingPath).listFiles()
+                var zipFile: File? = null
                 // If several archives are present, the last .zip in the listing is used.
                 for (i_ in listFiles.indices) {
                     if (listFiles[i_].name.endsWith(".zip")) {
-                        f = listFiles[i_]
+                        zipFile = listFiles[i_]
                     }
                 }
-                val fileSHA256: String? = FileDigest.sha256(f)
+                val fileSHA256: String? = FileDigest.sha256(zipFile)
                 f_2.d("LocalWebPayManager", "unzipAndCheckSHA256 fileSha256:$fileSHA256")
                 // Unzips and replaces the local directory only when the file digest matches the
                 // expected one.
                 if (TextUtils.equals(fileSHA256, sha256)) {
                     f_2.d("LocalWebPayManager", "unzipAndCheckSHA256 unzip")
-                    val zipFileStr: String? = f?.absolutePath
-                    val outputDirectory: String = listener.loadingPath
-                    app.util.AppUtils.unzip(zipFileStr as String, outputDirectory)
-                    val localDir = File(listener.localPath)
-                    val loadingDir = File(listener.loadingPath)
+                    val zipPath: String? = zipFile?.absolutePath
+                    val outputDirectory: String = manager.loadingPath
+                    app.util.AppUtils.unzip(zipPath as String, outputDirectory)
+                    val localDir = File(manager.localPath)
+                    val loadingDir = File(manager.loadingPath)
                     if (localDir.exists()) {
-                        d.b(listener.localPath)
+                        d.b(manager.localPath)
                     }
                     f_2.d("LocalWebPayManager", "unzipAndCheckSHA256 resultReNameTo:" + loadingDir.renameTo(localDir))
                 }
@@ -273,7 +272,7 @@ class MultiTypeCallback : ObjectConstructor<Any?>, Callback, Converter<ResponseB
                 f_2.e(th)
                 // A missing directory makes listFiles return null; that error is caught here and
                 // reported with the rest.
-                StatsUtils.reportException(listener.context, "biz", "LocalWebPayManager.unzipAndCheckSHA256Error", th)
+                StatsUtils.reportException(manager.context, "biz", "LocalWebPayManager.unzipAndCheckSHA256Error", th)
             }
         }
         (secondary as LocalWebPayManager).updating = false
@@ -306,11 +305,11 @@ class MultiTypeCallback : ObjectConstructor<Any?>, Callback, Converter<ResponseB
     }
 
     override fun resetSize() {
-        val response = (primary as MarkableBufferedStream)
+        val stream = (primary as MarkableBufferedStream)
         // markLimit is set under the stream's lock, so it matches the buffer size read in the same
         // block.
-        synchronized(response) {
-            response.markLimit = response.buffer.size
+        synchronized(stream) {
+            stream.markLimit = stream.buffer.size
         }
     }
 
@@ -335,7 +334,7 @@ class MultiTypeCallback : ObjectConstructor<Any?>, Callback, Converter<ResponseB
      * Results are handed to callbackExecutor, so the callback runs on that executor's thread.
      */
     override fun onFailure(call: retrofit2.Call<Any?>, t: Throwable) {
-        ((((secondary as ExecutorCall).callbackExecutor) as Executor).execute(
+        (((secondary as ExecutorCall).callbackExecutor).execute(
             androidx.media3.common.util.d(
                 9, this, primary as retrofit2.Callback<*>?, t
             )
@@ -343,7 +342,7 @@ class MultiTypeCallback : ObjectConstructor<Any?>, Callback, Converter<ResponseB
     }
 
     override fun onResponse(call: retrofit2.Call<Any?>, response: retrofit2.Response<Any?>) {
-        ((((secondary as ExecutorCall).callbackExecutor) as Executor).execute(
+        (((secondary as ExecutorCall).callbackExecutor).execute(
             androidx.media3.common.util.d(
                 8, this, primary as retrofit2.Callback<*>?, response
             )
@@ -382,11 +381,11 @@ class MultiTypeCallback : ObjectConstructor<Any?>, Callback, Converter<ResponseB
         val headers = response.headers
         var i = 0
         val size = headers.size
+        var perMessageDeflate = false
+        var clientNoContextTakeover = false
         var unknownValues = false
-        var noContextTakeover = false
-        var unknownValues2 = false
         var clientMaxWindowBits: Int? = null
-        var noContextTakeover2 = false
+        var serverNoContextTakeover = false
         var serverMaxWindowBits: Int? = null
 
         // parse the permessage-deflate parameters the server agreed to
@@ -395,50 +394,50 @@ class MultiTypeCallback : ObjectConstructor<Any?>, Callback, Converter<ResponseB
                 val value = headers.value(i)
                 var pos = 0
                 while (pos < value.length) {
-                    // limit ends the current extension at the next comma, and parameterEnd ends
+                    // limit ends the current extension at the next comma, and nameEnd ends
                     // its name at the first ';' inside it.
                     val limit = HttpUtils.indexOfDelimiter(value, ',', pos, 0, 4)
-                    val parameterEnd = HttpUtils.delimiterOffset(value, pos, limit, ';')
-                    val permessageDeflate: String = HttpUtils.trimmedSubstring(pos, parameterEnd, value)
-                    pos = parameterEnd + 1
-                    if (permessageDeflate.equals("permessage-deflate", ignoreCase = true)) {
-                        if (unknownValues) unknownValues2 = true
+                    val nameEnd = HttpUtils.delimiterOffset(value, pos, limit, ';')
+                    val extensionName: String = HttpUtils.trimmedSubstring(pos, nameEnd, value)
+                    pos = nameEnd + 1
+                    if (extensionName.equals("permessage-deflate", ignoreCase = true)) {
+                        if (perMessageDeflate) unknownValues = true
                         // Parameters are read one ';' segment at a time until the comma that ends
                         // this extension.
                         while (pos < limit) {
-                            val parameterEnd2 = HttpUtils.delimiterOffset(value, pos, limit, ';')
-                            val parameterEnd3 = HttpUtils.delimiterOffset(value, pos, parameterEnd2, '=')
-                            val name = HttpUtils.trimmedSubstring(pos, parameterEnd3, value)
+                            val parameterEnd = HttpUtils.delimiterOffset(value, pos, limit, ';')
+                            val equalsIndex = HttpUtils.delimiterOffset(value, pos, parameterEnd, '=')
+                            val name = HttpUtils.trimmedSubstring(pos, equalsIndex, value)
                             // A parameter with no '=' gets a null value.
-                            val value2: String? = if (parameterEnd3 < parameterEnd2) {
-                                HttpUtils.trimmedSubstring(parameterEnd3 + 1, parameterEnd2, value).removeSurrounding("\"")
+                            val parameterValue: String? = if (equalsIndex < parameterEnd) {
+                                HttpUtils.trimmedSubstring(equalsIndex + 1, parameterEnd, value).removeSurrounding("\"")
                             } else {
                                 null
                             }
-                            pos = parameterEnd2 + 1
+                            pos = parameterEnd + 1
                             if (name.equals("client_max_window_bits", ignoreCase = true)) {
-                                if (clientMaxWindowBits != null) unknownValues2 = true
-                                clientMaxWindowBits = if (value2 == null) null else value2.toIntOrNull()
-                                if (clientMaxWindowBits == null) unknownValues2 = true
+                                if (clientMaxWindowBits != null) unknownValues = true
+                                clientMaxWindowBits = if (parameterValue == null) null else parameterValue.toIntOrNull()
+                                if (clientMaxWindowBits == null) unknownValues = true
                             } else if (name.equals("client_no_context_takeover", ignoreCase = true)) {
-                                if (noContextTakeover) unknownValues2 = true
-                                if (value2 != null) unknownValues2 = true
-                                noContextTakeover = true
+                                if (clientNoContextTakeover) unknownValues = true
+                                if (parameterValue != null) unknownValues = true
+                                clientNoContextTakeover = true
                             } else if (name.equals("server_max_window_bits", ignoreCase = true)) {
-                                if (serverMaxWindowBits != null) unknownValues2 = true
-                                serverMaxWindowBits = if (value2 == null) null else value2.toIntOrNull()
-                                if (serverMaxWindowBits == null) unknownValues2 = true
+                                if (serverMaxWindowBits != null) unknownValues = true
+                                serverMaxWindowBits = if (parameterValue == null) null else parameterValue.toIntOrNull()
+                                if (serverMaxWindowBits == null) unknownValues = true
                             } else if (name.equals("server_no_context_takeover", ignoreCase = true)) {
-                                if (noContextTakeover2) unknownValues2 = true
-                                if (value2 != null) unknownValues2 = true
-                                noContextTakeover2 = true
+                                if (serverNoContextTakeover) unknownValues = true
+                                if (parameterValue != null) unknownValues = true
+                                serverNoContextTakeover = true
                             } else {
-                                unknownValues2 = true
+                                unknownValues = true
                             }
                         }
-                        unknownValues = true
+                        perMessageDeflate = true
                     } else {
-                        unknownValues2 = true
+                        unknownValues = true
                     }
                 }
             }
@@ -446,14 +445,14 @@ class MultiTypeCallback : ObjectConstructor<Any?>, Callback, Converter<ResponseB
         }
         (primary as WebSocketSession).extensions =
             DeflateExtensions(
-                unknownValues,
+                perMessageDeflate,
                 clientMaxWindowBits,
-                noContextTakeover,
+                clientNoContextTakeover,
                 serverMaxWindowBits,
-                noContextTakeover2,
-                unknownValues2
+                serverNoContextTakeover,
+                unknownValues
             )
-        if (unknownValues2 || (clientMaxWindowBits != null || serverMaxWindowBits != null && serverMaxWindowBits !in 8..15)) {
+        if (unknownValues || (clientMaxWindowBits != null || serverMaxWindowBits != null && serverMaxWindowBits !in 8..15)) {
             val webSocket = primary as WebSocketSession
             synchronized(webSocket) {
                 webSocket.messageQueue.clear()
