@@ -10,7 +10,7 @@ import tasks.RunnableTask
  */
 class IdStatistics(context: Context) {
     /** The context whose content resolver receives the counts. */
-    val r: Context = context.applicationContext
+    val context: Context = context.applicationContext
 
     init {
         contentHost = this

@@ -254,13 +254,13 @@ class IdentifierProvider(val kind: Int) :
         }
 
         fun checkSystemIdSupport() {
-            // If the reflection fails, str stays "0", which leaves supported false. Only the exact
-            // property value "1" enables support.
-            var str = "0"
+            // If the reflection fails, supportedValue stays "0", which leaves supported false. Only
+            // the exact property value "1" enables support.
+            var supportedValue = "0"
             try {
                 try {
                     val cls = Class.forName("android.os.SystemProperties")
-                    str = cls
+                    supportedValue = cls
                         .getMethod("get", String::class.java, String::class.java)
                         .invoke(
                             cls,
@@ -272,7 +272,7 @@ class IdentifierProvider(val kind: Int) :
                 }
             } catch (e: Throwable) {
             }
-            supported = "1" == str
+            supported = "1" == supportedValue
         }
 
         // These names are the hop-by-hop headers that RFC 2616 defines. Any other name counts as
@@ -340,7 +340,7 @@ class IdentifierProvider(val kind: Int) :
                 if (currentApplication != null && OpenIdHelper.getInstance().isSupported(currentApplication, false)) {
                     val helper: OpenIdHelper = OpenIdHelper.getInstance()
                     val applicationContext: Context = ctx!!.applicationContext
-                    val idCache: IdCache = helper.cache as IdCache
+                    val idCache: IdCache = helper.cache
                     if (idCache.expiresAt > System.currentTimeMillis()) {
                         result = idCache.value
                     } else {
@@ -399,7 +399,7 @@ class IdentifierProvider(val kind: Int) :
                 var result: String? = null
                 // The flag value 1 is BIND_AUTO_CREATE. A null ctx throws here instead of
                 // returning null.
-                if (ctx!!.bindService(intent, connection, 1)) {
+                if (ctx!!.bindService(intent, connection, Context.BIND_AUTO_CREATE)) {
                     try {
                         // obtainBinder is expected to supply the connected binder. The service is
                         // always unbound in finally, even if the call fails.

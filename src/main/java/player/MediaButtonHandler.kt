@@ -11,7 +11,7 @@ import tasks.RunnableTask
  */
 class MediaButtonHandler(service: PlayerService, private val windowMs: Long = 300L) {
     /** Holds the service the operation acts on. */
-    class ServiceHolder(@JvmField val a: PlayerService)
+    class ServiceHolder(@JvmField val service: PlayerService)
 
     val serviceHolder = ServiceHolder(service)
     var operation = 0

@@ -15,6 +15,7 @@ import com.alipay.sdk.app.PayResultActivity
 import com.bumptech.glide.n
 import com.bytedance.sdk.component.utils.tu
 import com.garvevia.base.util.DeviceUtils
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.hbisoft.hbrecorder.HBRecorder
 import com.lanterel.azlpds.module.home.HomeFragment
 import com.lanterel.azlpds.utils.WatermarkService
@@ -31,10 +32,7 @@ import crash.CrashEnvironment
 import crash.CrashUploader
 import events.RecordingStoppedEvent
 import identifier.IdStatistics
-import java.lang.ref.ReferenceQueue
-import java.util.concurrent.ThreadPoolExecutor
 import java.util.logging.Level
-import kotlinx.coroutines.Job
 import logging.ErrorLog
 import nestedscroll.AnimatedView
 import nestedscroll.NestedScrollTarget
@@ -81,8 +79,7 @@ class RunnableTask : Runnable {
                 recorder.i.stopWatching()
                 val fragment: HomeFragment = recorder.j
                 fragment.isRecording.value = false
-                val job: Job? = fragment.recordingJob
-                job?.cancel()
+                fragment.recordingJob?.cancel()
                 // The watermark service is stopped only when neither device flag is set.
                 if (!DeviceUtils.isPrimaryFlagSet() && !DeviceUtils.isSecondaryFlagSet()) {
                     val serviceIntent =
@@ -146,7 +143,7 @@ class RunnableTask : Runnable {
             }
 
             4 -> {
-                (payload as QMUIBottomSheet).behavior.setState(3)
+                (payload as QMUIBottomSheet).behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
             }
 
             5 -> {
@@ -170,11 +167,9 @@ class RunnableTask : Runnable {
 
             9 -> {
                 (payload as QMUIContinuousNestedBottomDelegateLayout).run {
-                    val i = offsetCurrent
-                    val j = offsetRange
                     val target = contentView as NestedScrollTarget
 
-                    if (i < j && target.currentScroll > 0) {
+                    if (offsetCurrent < offsetRange && target.currentScroll > 0) {
                         //说明此时容器顶部可以向上滑动
                         target.consumeScroll(Int.MIN_VALUE)
                     }
@@ -187,37 +182,39 @@ class RunnableTask : Runnable {
 
             11 -> {
                 (payload as QMUIContinuousNestedTopDelegateLayout).run {
-                    val r = headerView; val t = footerView; val s = delegateView; val x = containerOffsetCurrent
+                    val header = headerView; val footer = footerView; val delegate = delegateView; val offset = containerOffsetCurrent
                     // offsetTo is private in qmui 2.0.1; it is reached by reflection.
-                    val b = { o: Int -> QMUIContinuousNestedTopDelegateLayout::class.java.getDeclaredMethod("offsetTo", Int::class.java).also { it.isAccessible = true }.invoke(this, o) }
-                    if ((r != null || t != null) && s != null) {
-                        // Worked example: i = 100, x = 40, j = 30. Since i - x = 60 >= 30, the
-                        // inner view scrolls fully back and the offset becomes 70.
-                        val i = containerHeaderOffsetRange//container顶部的悬停区域
-                        val j = s.currentScroll
-                        val m = s.scrollOffsetRange
+                    val offsetTo = { o: Int -> QMUIContinuousNestedTopDelegateLayout::class.java.getDeclaredMethod("offsetTo", Int::class.java).also { it.isAccessible = true }.invoke(this, o) }
+                    if ((header != null || footer != null) && delegate != null) {
+                        // Worked example: headerRange = 100, offset = 40, scroll = 30. Since
+                        // headerRange - offset = 60 >= 30, the inner view scrolls fully back and the
+                        // offset becomes 70.
+                        val headerRange = containerHeaderOffsetRange//container顶部的悬停区域
+                        val scroll = delegate.currentScroll
+                        val scrollRange = delegate.scrollOffsetRange
 
-                        if (j > 0 && r != null && x < i) {
-                            if (i - x >= j) {
-                                s.consumeScroll(Int.MIN_VALUE)
-                                b(x + j)
+                        if (scroll > 0 && header != null && offset < headerRange) {
+                            if (headerRange - offset >= scroll) {
+                                delegate.consumeScroll(Int.MIN_VALUE)
+                                offsetTo(offset + scroll)
                             } else {
-                                // When j is larger, e.g. 80, only 60 is taken from the inner view
-                                // and the offset stops at i.
-                                s.consumeScroll(-(i - x))
-                                b(i)
+                                // When scroll is larger, e.g. 80, only 60 is taken from the inner
+                                // view and the offset stops at headerRange.
+                                delegate.consumeScroll(-(headerRange - offset))
+                                offsetTo(headerRange)
                             }
                         }
 
-                        if (x > i && j < m && t != null) {
-                            // Example: x = 150, i = 100, m = 200, j = 180. Since 50 >= 20, the
-                            // inner view goes to its end and the offset becomes 130.
-                            if (x - i >= m - j) {
-                                s.consumeScroll(Int.MAX_VALUE)
-                                b(i + (x - i - (m - j)))
+                        if (offset > headerRange && scroll < scrollRange && footer != null) {
+                            // Example: offset = 150, headerRange = 100, scrollRange = 200, scroll =
+                            // 180. Since 50 >= 20, the inner view goes to its end and the offset
+                            // becomes 130.
+                            if (offset - headerRange >= scrollRange - scroll) {
+                                delegate.consumeScroll(Int.MAX_VALUE)
+                                offsetTo(headerRange + (offset - headerRange - (scrollRange - scroll)))
                             } else {
-                                s.consumeScroll(x - i)
-                                b(i)
+                                delegate.consumeScroll(offset - headerRange)
+                                offsetTo(headerRange)
                             }
                         }
                     }
@@ -241,7 +238,7 @@ class RunnableTask : Runnable {
                     try {
                         while (true) {
                             tracker.cleanupReference(
-                                (tracker.referenceQueue as ReferenceQueue<*>).remove() as ResourceReference
+                                tracker.referenceQueue.remove() as ResourceReference
                             )
                         }
                     } catch (e: InterruptedException) {
@@ -293,7 +290,7 @@ class RunnableTask : Runnable {
                         try {
                             // Insert failures are swallowed; the counters below are reset anyway,
                             // so those counts are lost.
-                            host.r.contentResolver.bulkInsert(uri, contentValues)
+                            host.context.contentResolver.bulkInsert(uri, contentValues)
                         } catch (e: Exception) {
                         }
                     }
@@ -334,7 +331,7 @@ class RunnableTask : Runnable {
             19 -> {
                 val handler = payload as MediaButtonHandler
                 val operation = handler.operation
-                val service: PlayerService = handler.serviceHolder.a
+                val service: PlayerService = handler.serviceHolder.service
                 when (operation) {
                     1 -> service.v.playPause()
                     2 -> service.v.skipToNext()
@@ -388,7 +385,7 @@ class RunnableTask : Runnable {
                         } catch (e: Throwable) {
                             val backend = currentRunner.backend
                             // keep the worker alive on another thread before propagating
-                            (backend.executor as ThreadPoolExecutor).execute(this)
+                            backend.executor.execute(this)
                             throw e
                         }
                     } catch (e: Throwable) {
