@@ -1,5 +1,6 @@
 package app.inject
 
+import android.content.pm.ApplicationInfo
 import com.bumptech.glide.manager.p
 
 import com.garvevia.base.ad.AdManager
@@ -18,9 +19,9 @@ import entrypoint.ComponentEntryPoint
 
 import identifier.IdentifierProvider
 
-class AppComponent(val contextHolder: p, activityHolder: IdentifierProvider) : AppInjector, AdEntryPoint, ComponentMarker, GeneratedComponent, ComponentEntryPoint {
+class AppComponent(val contextHolder: p, identifierProvider: IdentifierProvider) : AppInjector, AdEntryPoint, ComponentMarker, GeneratedComponent, ComponentEntryPoint {
     val self: AppComponent
-    @JvmField val activityHolder: IdentifierProvider
+    @JvmField val identifierProvider: IdentifierProvider
     val baseUrlProvider: Provider<Any>
     val okHttpClientProvider: Provider<Any>
     val gsonProvider: Provider<Any>
@@ -35,7 +36,7 @@ class AppComponent(val contextHolder: p, activityHolder: IdentifierProvider) : A
 
     init {
         this.self = this
-        this.activityHolder = activityHolder
+        this.identifierProvider = identifierProvider
         this.baseUrlProvider = DoubleCheck.provider(ServiceFactory(this, 3))
         this.okHttpClientProvider = DoubleCheck.provider(ServiceFactory(this, 4))
         this.gsonProvider = DoubleCheck.provider(ServiceFactory(this, 5))
@@ -49,12 +50,11 @@ class AppComponent(val contextHolder: p, activityHolder: IdentifierProvider) : A
         this.alipayProvider = DoubleCheck.provider(ServiceFactory(this, 10))
     }
 
-    // flag 2 is ApplicationInfo.FLAG_DEBUGGABLE
     override fun isDebuggable(): Boolean {
         val context = contextHolder.r
         Preconditions.checkNotNullFromProvides(context)
         return try {
-            context.applicationInfo.flags and 2 != 0
+            context.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0
         } catch (e: Exception) {
             false
         }

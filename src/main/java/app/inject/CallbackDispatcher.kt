@@ -17,8 +17,6 @@ import com.garvevia.base.di.AdEntryPoint
 import com.garvevia.base.util.ContextUtils
 import com.garvevia.base.util.DeviceUtils
 import com.garvevia.base.widget.view.MineUserLayout
-import com.lanterel.azlpds.databinding.FragmentDownloadRecordBinding
-import com.lanterel.azlpds.databinding.FragmentRecordBinding
 import com.lanterel.azlpds.module.record.DownloadRecordAdapter
 import com.lanterel.azlpds.module.record.DownloadRecordFragment
 import com.lanterel.azlpds.module.record.RecordAdapter
@@ -35,16 +33,16 @@ class CallbackDispatcher(val kind: Int, val target: Any?, val extra: Any?) : Fun
     override fun invoke(p1: Any?): Any? = when (kind) {
         0 -> {
             val owner = p1 as LifecycleOwner
-            val key = (target as Map<*, *>)[owner.javaClass] as String?
-            if (key != null) {
-                AdLauncher.show(owner, key)
+            val interstitialKey = (target as Map<*, *>)[owner.javaClass] as String?
+            if (interstitialKey != null) {
+                AdLauncher.show(owner, interstitialKey)
             }
-            val keyName = (extra as Map<*, *>)[owner.javaClass] as String?
-            if (keyName != null) {
+            val nativeKey = (extra as Map<*, *>)[owner.javaClass] as String?
+            if (nativeKey != null) {
                 BaseApplication.application.iAdConfig as AdConfigImpl
-                if (AdConfigImpl.isAdEnabled(keyName)) {
+                if (AdConfigImpl.isAdEnabled(nativeKey)) {
                     val applicationContext = ContextUtils.getContext(owner).applicationContext
-                    val entryPoint = EntryPointResolver.get(applicationContext, AdEntryPoint::class.java) as AdEntryPoint
+                    val entryPoint = EntryPointResolver.get(applicationContext, AdEntryPoint::class.java)
                     @Suppress("UNCHECKED_CAST")
                     owner.lifecycleScope.launchWhenResumed(
                         AdLoadCoroutine(null, owner, "YOUR_AD_CODE_ID", entryPoint, null) as suspend CoroutineScope.() -> Unit
@@ -57,7 +55,7 @@ class CallbackDispatcher(val kind: Int, val target: Any?, val extra: Any?) : Fun
             @Suppress("UNCHECKED_CAST")
             val list = p1 as List<Nothing>?
             (target as DownloadRecordAdapter).submitList(list)
-            ((extra as DownloadRecordFragment).binding as FragmentDownloadRecordBinding).tvEmpty.visibility =
+            (extra as DownloadRecordFragment).binding.tvEmpty.visibility =
                 if (list.isNullOrEmpty()) View.VISIBLE else View.GONE
             Unit
         }
@@ -65,7 +63,7 @@ class CallbackDispatcher(val kind: Int, val target: Any?, val extra: Any?) : Fun
             @Suppress("UNCHECKED_CAST")
             val list = p1 as List<Nothing>?
             (target as RecordAdapter).submitList(list)
-            ((extra as RecordFragment).binding as FragmentRecordBinding).tvEmpty.visibility =
+            (extra as RecordFragment).binding.tvEmpty.visibility =
                 if (list.isNullOrEmpty()) View.VISIBLE else View.GONE
             Unit
         }

@@ -37,13 +37,13 @@ object AppUtils {
     var verbose = false
 
     @JvmStatic
-    fun fromJson(json: String?, tp: Type): Any? {
-        var obj: Any?
+    fun fromJson(json: String?, type: Type): Any? {
+        var result: Any?
         if (json != null && json.isNotEmpty()) {
             val trimmed = json.trim()
             // Only text wrapped in matching brackets or braces is parsed first; anything else goes
             // straight to the converter as a raw string.
-            val json2: Any = when {
+            val parsed: Any = when {
                 trimmed.startsWith("[") && trimmed.endsWith("]") -> {
                     org.json.alipay.a_2(trimmed)
                 }
@@ -52,31 +52,31 @@ object AppUtils {
                     org.json.alipay.b(trimmed)
                 }
 
-                else -> return r.b.a(trimmed, tp)
+                else -> return r.b.a(trimmed, type)
             }
-            obj = r.b.a(json2, tp)
+            result = r.b.a(parsed, type)
         } else {
-            obj = null
+            result = null
         }
-        return obj
+        return result
     }
 
     @JvmStatic
     fun toJson(obj: Any?): String? {
         if (obj == null) return null
-        val any = c.a(obj)
+        val converted = c.a(obj)
         // Objects that convert to a JSON object are serialized through their string form;
         // collections and maps go through the array and object builders.
-        return if (a.a_2.g(any.javaClass)) {
-            org.json.alipay.b.d(any.toString())
-        } else if (MutableCollection::class.java.isAssignableFrom(any.javaClass)) {
-            val list = any as Collection<*>
+        return if (a.a_2.g(converted.javaClass)) {
+            org.json.alipay.b.d(converted.toString())
+        } else if (MutableCollection::class.java.isAssignableFrom(converted.javaClass)) {
+            val list = converted as Collection<*>
             org.json.alipay.a_2(list).toString()
-        } else if (MutableMap::class.java.isAssignableFrom(any.javaClass)) {
-            val map = any as Map<*, *>
+        } else if (MutableMap::class.java.isAssignableFrom(converted.javaClass)) {
+            val map = converted as Map<*, *>
             org.json.alipay.b(map).toString()
         } else {
-            throw IllegalArgumentException("Unsupported Class : ${any.javaClass}")
+            throw IllegalArgumentException("Unsupported Class : ${converted.javaClass}")
         }
     }
 

@@ -14,12 +14,12 @@ class App : Hilt_App() {
 
     override fun onCreate() {
         super.onCreate()
-        val callbackList = mapOf<Class<*>, String>(
+        val interstitialSlots = mapOf<Class<*>, String>(
             DownloadRecordFragment::class.java to "inter_ad_tab"
         )
         // Three fragment classes share the same native slot key, so each of those pages looks up
         // one placement.
-        val nativeList = mapOf<Class<*>, String>(
+        val nativeSlots = mapOf<Class<*>, String>(
             MineFragment::class.java to "native_ad_mine",
             RecordFragment::class.java to "native_ad_mine",
             DownloadRecordFragment::class.java to "native_ad_mine"
@@ -28,8 +28,8 @@ class App : Hilt_App() {
         val adConfig: AdConfig = adConfig()
         // The set union removes duplicates, so DownloadRecordFragment appears once even though it
         // has both an interstitial and a native entry.
-        val adPages = callbackList.keys + nativeList.keys
-        val matchCallback = CallbackDispatcher(0, callbackList, nativeList)
+        val adPages = interstitialSlots.keys + nativeSlots.keys
+        val matchCallback = CallbackDispatcher(0, interstitialSlots, nativeSlots)
         // Lifecycle registration relies on the default ad configuration implementation.
         adConfig as AdConfigImpl
         registerActivityLifecycleCallbacks(AdActivityLifecycleCallbacks(adPages, matchCallback))

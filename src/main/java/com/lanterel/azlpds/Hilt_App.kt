@@ -6,9 +6,9 @@ import com.garvevia.base.ad.AdConfig
 import com.garvevia.base.base.BaseApplication
 import com.garvevia.base.di.AdConfigFactory
 import com.garvevia.commonbase.plugin.login.LoginPlugin
+import dagger.hilt.internal.GeneratedComponentManager
 import identifier.IdentifierProvider
 import java.util.Optional
-import dagger.hilt.internal.GeneratedComponentManager
 
 /**
  * Hilt base of [App]: owns the one [AppComponent] of the process (every page's component is made
@@ -30,7 +30,7 @@ abstract class Hilt_App : BaseApplication(), GeneratedComponentManager<Any> {
             injected = true
             qqLoginPlugin = Optional.of(component.qqLoginProvider.get() as LoginPlugin)
             weChatLoginPlugin = Optional.of(component.wechatLoginProvider.get() as LoginPlugin)
-            iAdConfig = AdConfigFactory.createAdConfig(component.activityHolder)
+            iAdConfig = AdConfigFactory.createAdConfig(component.identifierProvider)
         }
         super.onCreate()
     }

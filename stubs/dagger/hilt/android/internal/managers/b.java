@@ -6,8 +6,8 @@ import android.app.Activity;
 import android.app.Application;
 
 import app.inject.AppComponent;
-import inject.ActivityComponent;
 import dagger.hilt.internal.GeneratedComponentManager;
+import inject.ActivityComponent;
 
 public final class b implements GeneratedComponentManager<Object> {
     private final Activity activity;

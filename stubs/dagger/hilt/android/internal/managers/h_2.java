@@ -8,10 +8,10 @@ import android.content.ContextWrapper;
 
 import androidx.fragment.app.Fragment;
 
-import inject.ActivityComponent;
-import inject.FragmentComponentImpl;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
+import inject.ActivityComponent;
+import inject.FragmentComponentImpl;
 
 public final class h_2 implements GeneratedComponentManager<Object> {
     private final Fragment fragment;

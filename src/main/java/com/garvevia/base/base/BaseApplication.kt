@@ -46,9 +46,9 @@ abstract class BaseApplication : Application() {
         @JvmField val channelCodes = mapOf("test" to 1, "vivo" to 2, "qq" to 3, "oppo" to 4, "huawei" to 5, "xiaomi" to 6, "ads" to 7, "honor" to 8, "baidu" to 9)
     }
     fun getChannel(): String {
-        val str = CommonUtils.sp(this).getString("channel",null)
+        val savedChannel = CommonUtils.sp(this).getString("channel",null)
         // A channel saved in preferences overrides the manifest channel.
-        return str?:UMUtils.getChannelByXML(this)
+        return savedChannel?:UMUtils.getChannelByXML(this)
     }
     fun getChannelCode(): Int {
         // Throws when the saved or manifest channel is not one of the keys in channelCodes.

@@ -51,66 +51,66 @@ public final class ContextInjectListener implements OnContextAvailableListener {
     public final void onContextAvailable(Context context) {
         switch (injectorKind) {
             case 0:// FragmentAttachActivity
-                Hilt_FragmentAttachActivity activity0 = (Hilt_FragmentAttachActivity) activity;
+                Hilt_FragmentAttachActivity hiltFragmentAttach = (Hilt_FragmentAttachActivity) activity;
                 // The injected flag makes injection run once per instance even if the context
                 // becomes available again.
-                if(!activity0.injected){
+                if(!hiltFragmentAttach.injected){
                     // Set before reading the component, so an exception below leaves the flag set
                     // and injection is not retried.
-                    activity0.injected = true;
+                    hiltFragmentAttach.injected = true;
                     // no members to inject; only the component type is checked
-                    FragmentAttachComponent component0 = (FragmentAttachComponent) activity0.generatedComponent();
+                    FragmentAttachComponent fragmentAttachComponent = (FragmentAttachComponent) hiltFragmentAttach.generatedComponent();
                 }
                 break;
             case 1:// MainActivity
-                Hilt_MainActivity activity1 = (Hilt_MainActivity) activity;
-                if(!activity1.injected){
-                    activity1.injected = true;
+                Hilt_MainActivity hiltMain = (Hilt_MainActivity) activity;
+                if(!hiltMain.injected){
+                    hiltMain.injected = true;
                     // no members to inject; only the component type is checked
-                    MainActivityComponent component1 = (MainActivityComponent) activity1.generatedComponent();
+                    MainActivityComponent mainComponent = (MainActivityComponent) hiltMain.generatedComponent();
                 }
                 break;
             case 2:// SplashActivity
-                Hilt_SplashActivity activity2 = (Hilt_SplashActivity) activity;
-                if(!activity2.injected){
-                    activity2.injected = true;
+                Hilt_SplashActivity hiltSplash = (Hilt_SplashActivity) activity;
+                if(!hiltSplash.injected){
+                    hiltSplash.injected = true;
                     // The component is cast to both SplashActivityComponent and ActivityComponent,
                     // so it must implement both.
-                    SplashActivityComponent component2 = (SplashActivityComponent) activity2.generatedComponent();
-                    BaseSplashActivity target2 = (SplashActivity) activity2;
-                    AppComponent app2 = ((ActivityComponent) component2).appComponent;
-                    target2.appConfig = (AppConfig) app2.getConfigManagerProvider().get();
-                    target2.apiService = (BaseApiService) app2.baseApiProvider.get();
+                    SplashActivityComponent splashComponent = (SplashActivityComponent) hiltSplash.generatedComponent();
+                    BaseSplashActivity splash = (SplashActivity) hiltSplash;
+                    AppComponent splashApp = ((ActivityComponent) splashComponent).appComponent;
+                    splash.appConfig = (AppConfig) splashApp.getConfigManagerProvider().get();
+                    splash.apiService = (BaseApiService) splashApp.baseApiProvider.get();
                     // Unlike the other fields, adConfig is built from the app module each time
                     // instead of taken from a provider.
-                    target2.adConfig = AdConfigFactory.createAdConfig(app2.activityHolder);
+                    splash.adConfig = AdConfigFactory.createAdConfig(splashApp.identifierProvider);
                 }
                 break;
             case 3:// LoginDefaultActivity
-                Hilt_LoginDefaultActivity activity3 = (Hilt_LoginDefaultActivity) activity;
-                if(!activity3.injected){
-                    activity3.injected = true;
-                    LoginComponent component3 = (LoginComponent) activity3.generatedComponent();
-                    BaseLoginActivity target3 = (LoginDefaultActivity) activity3;
-                    AppComponent app3 = ((ActivityComponent) component3).appComponent;
+                Hilt_LoginDefaultActivity hiltLogin = (Hilt_LoginDefaultActivity) activity;
+                if(!hiltLogin.injected){
+                    hiltLogin.injected = true;
+                    LoginComponent loginComponent = (LoginComponent) hiltLogin.generatedComponent();
+                    BaseLoginActivity login = (LoginDefaultActivity) hiltLogin;
+                    AppComponent loginApp = ((ActivityComponent) loginComponent).appComponent;
                     // Both plugins are wrapped with Optional.of, so a null from a provider throws
                     // NullPointerException here.
-                    target3.loginPlugin = Optional.of((LoginPlugin) app3.qqLoginProvider.get());
-                    target3.wechatLoginPlugin = Optional.of((LoginPlugin) app3.wechatLoginProvider.get());
-                    target3.apiService = (BaseApiService) app3.baseApiProvider.get();
+                    login.qqLoginPlugin = Optional.of((LoginPlugin) loginApp.qqLoginProvider.get());
+                    login.wechatLoginPlugin = Optional.of((LoginPlugin) loginApp.wechatLoginProvider.get());
+                    login.apiService = (BaseApiService) loginApp.baseApiProvider.get();
                 }
                 break;
             // Any kind other than 0 to 3 lands here, so an unknown kind is treated as
             // WXEntryActivity.
             default:// WXEntryActivity
-                Hilt_WXEntryActivity activity4 = (Hilt_WXEntryActivity) activity;
-                if(!activity4.injected){
-                    activity4.injected = true;
-                    WxEntryComponent component4 = (WxEntryComponent) activity4.generatedComponent();
-                    WXEntryActivity target4 = (WXEntryActivity) activity4;
-                    AppComponent app4 = ((ActivityComponent) component4).appComponent;
-                    target4.wechatLoginPlugin = (LoginPlugin) app4.wechatLoginProvider.get();
-                    target4.wechatAuthApi = (WechatAuthApi) app4.apiServiceProvider.get();
+                Hilt_WXEntryActivity hiltWxEntry = (Hilt_WXEntryActivity) activity;
+                if(!hiltWxEntry.injected){
+                    hiltWxEntry.injected = true;
+                    WxEntryComponent wxEntryComponent = (WxEntryComponent) hiltWxEntry.generatedComponent();
+                    WXEntryActivity wxEntry = (WXEntryActivity) hiltWxEntry;
+                    AppComponent wxEntryApp = ((ActivityComponent) wxEntryComponent).appComponent;
+                    wxEntry.wechatLoginPlugin = (LoginPlugin) wxEntryApp.wechatLoginProvider.get();
+                    wxEntry.wechatAuthApi = (WechatAuthApi) wxEntryApp.apiServiceProvider.get();
                 }
                 break;
         }

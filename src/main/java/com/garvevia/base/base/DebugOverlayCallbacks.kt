@@ -2,7 +2,9 @@ package com.garvevia.base.base
 
 import android.app.Activity
 import android.os.Bundle
+import android.view.Gravity
 import android.view.View
+import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.TextView
 import com.garvevia.base.config.AppConfig
@@ -36,10 +38,9 @@ class DebugOverlayCallbacks(val app: BaseApplication) : BaseActivityLifecycleCal
                 textSize = 14f
                 setTextColor(0xFF999999.toInt())
                 tag = "global_debug_text_view_tag"
-            }, FrameLayout.LayoutParams(-2, -2).apply {
-                // 8388613 is Gravity.END with TOP implied by the default, placing the label at the
-                // top end corner.
-                gravity = 8388613
+            }, FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
+                // TOP is implied by the default, placing the label at the top end corner.
+                gravity = Gravity.END
                 topMargin = CommonUtils.dp(52)
                 rightMargin = CommonUtils.dp(20)
             })

@@ -30,7 +30,7 @@ class DeferredAction(val kind: Int, val target: Any) : () -> Any? {
             1 -> { val activity = target as BaseBuyVipActivity
                 // A null selection shows a toast instead of starting payment, so payment always
                 // has a group.
-                val group = activity.viewModel.selectedGroup.value as ChannelGroups?
+                val group = activity.viewModel.selectedGroup.value
                 if (group == null) {
                     ToastUtils.show(activity, "请先选择会员套餐")
                 } else {
@@ -47,11 +47,11 @@ class DeferredAction(val kind: Int, val target: Any) : () -> Any? {
                 if (!DeviceUtils.isVip()) {
                     val fragment = target as MineFragment
                     val context = ContextUtils.getContext(fragment)
-                    val slug = "com.lanterel.azlpds.module.main.BuyVipActivity"
+                    val fragmentClassName = "com.lanterel.azlpds.module.main.BuyVipActivity"
                     // The purchase fragment is hosted by FragmentAttachActivity, which receives
                     // the class name as a string extra.
                     fragment.startActivity(Intent(context, FragmentAttachActivity::class.java).apply {
-                        putExtras(Bundle().apply { putSerializable("fragmentClass", slug) })
+                        putExtras(Bundle().apply { putSerializable("fragmentClass", fragmentClassName) })
                     }, null)
                 }
                 Unit

@@ -62,12 +62,12 @@ class MultiClickListener(val kind: Int, val target: Any) : View.OnClickListener 
 
             else -> {
                 // Ignores clicks that follow the previous one within 300 ms
-                val T = SystemClock.uptimeMillis()
+                val now = SystemClock.uptimeMillis()
                 // An untagged view reads as 0, so its first click always passes; the stamp is per
                 // view, e.g. clicks at 1000 and 1250 ms run once, a third at 1400 runs again.
-                val t = (v.getTag(R.id.qmui_click_timestamp) as? Long) ?: 0L
-                if (T - t > 300L) {
-                    v.setTag(R.id.qmui_click_timestamp, T)
+                val lastClickAt = (v.getTag(R.id.qmui_click_timestamp) as? Long) ?: 0L
+                if (now - lastClickAt > 300L) {
+                    v.setTag(R.id.qmui_click_timestamp, now)
                     (target as DeferredAction).invoke()
                 }
             }

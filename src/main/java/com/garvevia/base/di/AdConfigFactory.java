@@ -3,10 +3,10 @@ package com.garvevia.base.di;
 import com.garvevia.base.ad.AdConfig;
 import com.garvevia.base.ad.AdConfigImpl;
 
+import dagger.internal.Factory;
 import identifier.IdentifierProvider;
 
 import java.lang.reflect.Constructor;
-import dagger.internal.Factory;
 
 /**
  * <p>描述：

@@ -15,9 +15,9 @@ import java.util.Optional
  */
 class AccountSettingActivity : Hilt_AccountSettingActivity<ActivityAccountSettingBinding>() {
 
-    lateinit var primaryLoginPlugin: Optional<LoginPlugin>
+    lateinit var qqLoginPlugin: Optional<LoginPlugin>
 
-    lateinit var secondaryLoginPlugin: Optional<LoginPlugin>
+    lateinit var wechatLoginPlugin: Optional<LoginPlugin>
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -31,7 +31,7 @@ class AccountSettingActivity : Hilt_AccountSettingActivity<ActivityAccountSettin
             binding.tvLoginType.text = "登录方式：" + if (user.login_type == LoginType.QQ) "QQ" else "微信"
         }
         binding.btnLogout.setOnClickListener {
-            listOf(primaryLoginPlugin, secondaryLoginPlugin).forEach { it.orElse(null)?.logout(requireContext()) }
+            listOf(qqLoginPlugin, wechatLoginPlugin).forEach { it.orElse(null)?.logout(requireContext()) }
             CommonUtil.saveUserInfo(null)
             ToastUtils.show(this, "已退出登录")
         }

@@ -15,11 +15,11 @@ import com.garvevia.commonbase.plugin.login.LoginPlugin;
 import dagger.hilt.android.internal.managers.h_2;
 import dagger.hilt.android.internal.managers.k_2;
 
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 import inject.FragmentComponentImpl;
 
 import java.util.Optional;
-import dagger.hilt.internal.GeneratedComponentManager;
-import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt 生成的基类：创建组件与 Context 包装，并在 onAttach 时为 AccountSettingActivity 注入成员。
@@ -73,8 +73,8 @@ public abstract class Hilt_AccountSettingActivity<T extends ViewDataBinding> ext
             AccountSettingActivityInjector entryPoint = (AccountSettingActivityInjector)this.generatedComponent();
             FragmentComponentImpl component = (FragmentComponentImpl)entryPoint;
             // Optional.of rejects null, so each provider must return a non-null plugin.
-            activity.primaryLoginPlugin = Optional.of((LoginPlugin) component.appComponent.qqLoginProvider.get());
-            activity.secondaryLoginPlugin = Optional.of((LoginPlugin) component.appComponent.wechatLoginProvider.get());
+            activity.qqLoginPlugin = Optional.of((LoginPlugin) component.appComponent.qqLoginProvider.get());
+            activity.wechatLoginPlugin = Optional.of((LoginPlugin) component.appComponent.wechatLoginProvider.get());
         }
     }
 

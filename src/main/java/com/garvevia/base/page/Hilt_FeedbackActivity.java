@@ -95,7 +95,7 @@ public abstract class Hilt_FeedbackActivity<T extends ViewDataBinding> extends B
         this.initializeComponentContext();
         if (!this.injected) {
             this.injected = true;
-            FeedbackActivity activity2 = (FeedbackActivity)this;
+            FeedbackActivity page = (FeedbackActivity)this;
             ((FeedbackActivityInjector)this.generatedComponent()).getClass();
         }
     }

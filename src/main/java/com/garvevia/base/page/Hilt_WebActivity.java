@@ -13,9 +13,9 @@ import com.garvevia.base.base.BaseVmFragment;
 import dagger.hilt.android.internal.managers.h_2;
 import dagger.hilt.android.internal.managers.k_2;
 
-import inject.FragmentComponentImpl;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
+import inject.FragmentComponentImpl;
 
 /**
  * Hilt 生成的基类：创建组件与 Context 包装，并在 onAttach 时为 WebActivity 注入成员。
@@ -97,8 +97,8 @@ public abstract class Hilt_WebActivity<T extends ViewDataBinding> extends BaseVm
         if (!this.injected) {
             this.injected = true;
             WebActivityInjector entryPoint = (WebActivityInjector)this.generatedComponent();
-            WebActivity activity2 = (WebActivity)this;
-            activity2.webDependency = ((FragmentComponentImpl)entryPoint).appComponent.webDependency();
+            WebActivity page = (WebActivity)this;
+            page.webDependency = ((FragmentComponentImpl)entryPoint).appComponent.webDependency();
         }
     }
 

@@ -20,12 +20,12 @@ import com.lanterel.azlpds.module.main.MineFragment;
 import com.lanterel.azlpds.module.record.RecordFragment;
 import com.nopever.viewx.storage.SpMutableLiveData;
 
+import dagger.hilt.EntryPoints;
 import java.util.Map;
 
 import kotlin.Lazy;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import dagger.hilt.EntryPoints;
 
 /**
  * 按 kind 分派的取值函数，返回对应的依赖、LiveData 或页面实例。
@@ -44,13 +44,12 @@ public final class DependencyProvider implements Function0 {
     @Override
     public final Object invoke() {
         Object result;
-        int kind = this.kind;
-        switch (kind) {
+        switch (this.kind) {
             case 0: {
                 Map channelCodes = BaseApplication.channelCodes;
                 // Looks up the entry point on the object from q.a_2.y() and reads the config from
                 // its provider on every call.
-                result = (AppConfig) ((AppComponent) (AdEntryPoint) EntryPoints.get(q.a_2.y(), AdEntryPoint.class))
+                result = (AppConfig) ((AppComponent) EntryPoints.get(q.a_2.y(), AdEntryPoint.class))
                         .appConfigProvider.get();
                 return result;
             }

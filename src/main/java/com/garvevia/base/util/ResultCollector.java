@@ -27,20 +27,19 @@ public final class ResultCollector implements FlowCollector {
     public final Object target;
     public final Object owner;
 
-    public ResultCollector(int i, Object obj, Object obj2) {
-        this.kind = i;
-        this.target = obj;
-        this.owner = obj2;
+    public ResultCollector(int kind, Object target, Object owner) {
+        this.kind = kind;
+        this.target = target;
+        this.owner = owner;
     }
 
     @Override
-    public final Object emit(Object obj, Continuation continuation) {
+    public final Object emit(Object value, Continuation continuation) {
         Unit result;
-        int i = this.kind;
-        switch (i) {
+        switch (this.kind) {
             case 0: {
                 // Unboxing throws if the emitted value is null.
-                boolean shouldGrant = ((Boolean) obj);
+                boolean shouldGrant = ((Boolean) value);
                 if (shouldGrant) {
                     ((Function0<Object>) this.target).invoke();
                 } else {
@@ -57,14 +56,14 @@ public final class ResultCollector implements FlowCollector {
             case 1: {
                 // The dialog is dismissed even when userInfo is null; only a non-null result ends
                 // the page.
-                MemberUserInfo userInfo = (MemberUserInfo)obj;
+                MemberUserInfo userInfo = (MemberUserInfo)value;
                 ((QMUITipDialog) this.target).dismiss();
                 if (userInfo != null) {
                     QqLoginManager manager = (QqLoginManager) this.owner;
                     // callbackActivity is read twice, and each read is null-checked separately.
                     Activity resultActivity = manager.callbackActivity;
                     if(resultActivity != null)
-                    resultActivity.setResult(-1);
+                    resultActivity.setResult(Activity.RESULT_OK);
                     Activity finishActivity = manager.callbackActivity;
                     if(finishActivity != null)
                     finishActivity.finish();
@@ -73,12 +72,12 @@ public final class ResultCollector implements FlowCollector {
                 return result;
             }
             default: {
-                MemberUserInfo userInfo = (MemberUserInfo)obj;
+                MemberUserInfo userInfo = (MemberUserInfo)value;
                 ((QMUITipDialog) this.target).dismiss();
                 if (userInfo != null) {
                     Activity activity = (ComponentActivity) this.owner;
                     // Sets the result before finish so the caller receives RESULT_OK.
-                    activity.setResult(-1);
+                    activity.setResult(Activity.RESULT_OK);
                     activity.finish();
                 }
                 result = Unit.INSTANCE;

@@ -33,13 +33,9 @@ public final class OrderingComparator implements Comparator {
             case 1:
                 // Natural ordering; both elements must be mutually Comparable or this throws
                 // ClassCastException.
-                Comparable comparable = (Comparable) o1;
-                Comparable comparable1 = (Comparable) o2;
-                return comparable.compareTo(comparable1);
+                return ((Comparable) o1).compareTo((Comparable) o2);
             case 2:
-                Comparable comparable2 = (Comparable) o1;
-                Comparable comparable3 = (Comparable) o2;
-                return comparable2.compareTo(comparable3);
+                return ((Comparable) o1).compareTo((Comparable) o2);
             case 3:
                 // Arguments are swapped so newer files come first, e.g. lastModified 200 sorts
                 // before 100.

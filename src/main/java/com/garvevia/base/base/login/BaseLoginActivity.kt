@@ -21,13 +21,13 @@ import kotlinx.coroutines.launch
 import java.util.Optional
 
 /**
- * A login page: signs in with the injected QQ ([loginPlugin]) or WeChat ([wechatLoginPlugin])
+ * A login page: signs in with the injected QQ ([qqLoginPlugin]) or WeChat ([wechatLoginPlugin])
  * plugin once the user has agreed to the terms, and closes with RESULT_OK when the server has
  * signed the member in.
  */
 abstract class BaseLoginActivity<T : ViewDataBinding> : BaseActivity() {
 
-    lateinit var loginPlugin: Optional<LoginPlugin>
+    lateinit var qqLoginPlugin: Optional<LoginPlugin>
 
     lateinit var wechatLoginPlugin: Optional<LoginPlugin>
 
@@ -47,9 +47,9 @@ abstract class BaseLoginActivity<T : ViewDataBinding> : BaseActivity() {
 
     /** Signs in with [plugin], asking first for the agreement when it is not ticked. */
     fun login(plugin: Optional<LoginPlugin>) {
-        val p = plugin.orElse(null) ?: return Toast.makeText(this, "暂不支持该登录方式", Toast.LENGTH_SHORT).show()
+        val loginPlugin = plugin.orElse(null) ?: return Toast.makeText(this, "暂不支持该登录方式", Toast.LENGTH_SHORT).show()
         if (agreed) {
-            start(p)
+            start(loginPlugin)
             return
         }
         val dialog = AlertDialog.Builder(this).setView(R.layout.dialog_login_agreement).create()
@@ -58,7 +58,7 @@ abstract class BaseLoginActivity<T : ViewDataBinding> : BaseActivity() {
         dialog.findViewById<View>(R.id.btn_confirm)?.setOnClickListener {
             dialog.dismiss()
             agreed = true
-            start(p)
+            start(loginPlugin)
         }
     }
 

@@ -15,7 +15,7 @@ class LoginDefaultActivity : Hilt_LoginDefaultActivity<ActivityLoginDefaultBindi
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding.btnBack.setOnClickListener { finish() }
-        binding.btnQqLogin.setOnClickListener { login(loginPlugin) }
+        binding.btnQqLogin.setOnClickListener { login(qqLoginPlugin) }
         binding.btnWechatLogin.setOnClickListener { login(wechatLoginPlugin) }
         binding.tvAgreement.setOnClickListener { openPolicies() }
     }
