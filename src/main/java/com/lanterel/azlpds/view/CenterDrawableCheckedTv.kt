@@ -15,13 +15,13 @@ class CenterDrawableCheckedTv @JvmOverloads constructor(
         // Without a left drawable or a laid-out text, draws normally with no centering.
         val drawable = compoundDrawables[0] ?:super.onDraw(canvas).run { return }
         val layout = layout?:super.onDraw(canvas).run { return }
-        var lienWidth = 0f
+        var maxLineWidth = 0f
         for (i in 0 until layout.lineCount){
-            lienWidth = max(lienWidth,layout.getLineWidth(i))
+            maxLineWidth = max(maxLineWidth,layout.getLineWidth(i))
         }
 
         val drawableWidth = drawable.intrinsicWidth.toFloat()
-        val totalWidth = drawableWidth + compoundDrawablePadding + lienWidth
+        val totalWidth = drawableWidth + compoundDrawablePadding + maxLineWidth
         val controlWidth = width.toFloat()
         // Shifts content so drawable, padding and widest line sit centered: width 300, total 140,
         // paddingLeft 20 gives an offset of 60.

@@ -10,7 +10,6 @@ import com.petterp.floatingx.assist.FxDisplayMode
 import com.petterp.floatingx.assist.FxGravity
 import com.petterp.floatingx.assist.FxScopeType
 import floatconfig.FloatingConfig
-import floatcontrol.FloatingController
 import floating.FloatingViewRegistry
 import app.tasks.FloatingBuilderFactory
 
@@ -49,8 +48,8 @@ class FloatingClickListener(
                 // Recording is set false even if no service was found, so the UI always returns to
                 // its idle layout.
                 fragment.isRecording.value = false
-                (FloatingViewRegistry.controller("FX_DEFAULT_TAG") as FloatingController).hide()
-                (FloatingViewRegistry.controller("SETTING_FLOAT") as FloatingController).dismiss()
+                FloatingViewRegistry.controller("FX_DEFAULT_TAG").hide()
+                FloatingViewRegistry.controller("SETTING_FLOAT").dismiss()
             }
             1 -> {
                 val builder = FloatingBuilderFactory.create()
@@ -98,7 +97,7 @@ class FloatingClickListener(
                 } else {
                     config.setScopeTag("app")
                 }
-                (FloatingViewRegistry.createAndRegister(config) as FloatingController).show()
+                FloatingViewRegistry.createAndRegister(config).show()
             }
             // Stop only ends the service; isRecording is not changed here and is left for other
             // code to update.
@@ -110,7 +109,7 @@ class FloatingClickListener(
                 }
             }
             else -> {
-                (FloatingViewRegistry.controller("SETTING_FLOAT") as FloatingController).dismiss()
+                FloatingViewRegistry.controller("SETTING_FLOAT").dismiss()
             }
         }
     }

@@ -14,9 +14,7 @@ import com.petterp.floatingx.assist.FxScopeType
 import app.device.AdapterHost
 import app.inject.CallbackDispatcher
 import event.RecordFloatShowEvent
-import floatapi.FloatingEntry
 import floatconfig.FloatingConfig
-import floatcontrol.FloatingController
 import floating.FloatingViewRegistry
 import kotlin.jvm.internal.Ref
 import org.greenrobot.eventbus.EventBus
@@ -35,22 +33,22 @@ class HomeDialogCallback(
     override fun invoke(p1: Any?, p2: Any?): Any? {
         when (caseIndex) {
             0 -> {
-                val original = target as HomeFragment
+                val fragment = target as HomeFragment
                 // p2 is the permission result; a non-Boolean value throws here.
                 val granted = p2 as Boolean
                 if (granted) {
                     // The record float uses the default tag, so an entry under FX_DEFAULT_TAG that
                     // is showing means the button acts as a toggle and hides it.
-                    val floatView = FloatingViewRegistry.entries["FX_DEFAULT_TAG"] as FloatingEntry?
-                    if ((floatView != null) && (floatView as FloatingController).state().isShow()) {
-                        (FloatingViewRegistry.controller("FX_DEFAULT_TAG") as FloatingController).hide()
+                    val floatView = FloatingViewRegistry.entries["FX_DEFAULT_TAG"]
+                    if ((floatView != null) && floatView.state().isShow()) {
+                        FloatingViewRegistry.controller("FX_DEFAULT_TAG").hide()
                     } else {
                         EventBus.getDefault().post(RecordFloatShowEvent())
                         // Filled in later by RecordFloatListener.initView so detached can remove
                         // the same observer it registered.
                         val observerRef = Ref.ObjectRef<Observer<Boolean>?>()
                         val builder = FloatingBuilderFactory.create()
-                        val context = original.requireContext()
+                        val context = fragment.requireContext()
                         // The float outlives the fragment, so it is bound to the Application
                         // rather than the fragment's context.
                         if (context is Application) {
@@ -64,7 +62,7 @@ class HomeDialogCallback(
                         // Negative X offset pulls the float 10 units in from the right edge set by
                         // RIGHT_OR_CENTER.
                         builder.offsetX = -10f
-                        builder.lifecycleListeners.add(RecordFloatListener(observerRef, original))
+                        builder.lifecycleListeners.add(RecordFloatListener(observerRef, fragment))
                         // Application is always set just above, so this throw is reached only if
                         // the builder drops the value.
                         val application = builder.application
@@ -100,12 +98,12 @@ class HomeDialogCallback(
                         } else {
                             config.setScopeTag("app")
                         }
-                        (FloatingViewRegistry.createAndRegister(config) as FloatingController).show()
+                        FloatingViewRegistry.createAndRegister(config).show()
                     }
                 } else {
                     // Shown when permission is refused; no float is created in that case.
                     ToastUtils.showToast(
-                        original,
+                        fragment,
                         "\u8bf7\u6388\u4e88\u9ea6\u514b\u98ce\u6743\u9650\u624d\u80fd\u4f7f\u7528\u6b64\u529f\u80fd"
                     )
                 }
@@ -114,11 +112,11 @@ class HomeDialogCallback(
                 val binding = p1 as DialogSpeedBinding
                 val dialog = p2 as UniversalDialogFragment
                 val rvSpeed = binding.rvSpeed
-                val original = target as VideoPlayerActivity
+                val activity = target as VideoPlayerActivity
                 // Key 4 carries the current speed into the adapter so the selected item can be
                 // marked.
-                val variables = mapOf(4 to original.selectedSpeed)
-                val callback = CallbackDispatcher(3, original, dialog)
+                val variables = mapOf(4 to activity.selectedSpeed)
+                val callback = CallbackDispatcher(3, activity, dialog)
                 // The adapter is built once per RecyclerView; on later calls only the list is
                 // resubmitted, so variables and the click handler keep their first values.
                 var speedAdapter = rvSpeed.adapter as BaseAdapter<Any>?
@@ -133,7 +131,7 @@ class HomeDialogCallback(
                     speedAdapter.itemClickListener = AdapterHost(callback, created)
                     rvSpeed.adapter = speedAdapter
                 }
-                speedAdapter.submitList(original.speedList)
+                speedAdapter.submitList(activity.speedList)
             }
             else -> {
                 val binding = p1 as ViewBinding

@@ -36,12 +36,12 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), HBRecorderListener {
     private val viewModel: HomeViewModel by viewModels()
 
     val isRecording = MutableLiveData(false)
-    val isStopping = MutableLiveData(false)
+    val microphoneState = MutableLiveData(false)
 
-    var firstRun = true
+    var soundEnabled = true
     private var retryCount = 0
 
-    var autoStart: Boolean = false
+    var microphoneEnabled: Boolean = false
     var audioEnabled = true
 
     var recorder: HBRecorder? = null

@@ -17,8 +17,8 @@ class SettingFloatListener(private val fragment: HomeFragment) : FloatViewLifecy
         val view = holder.view
         val audioToggle = view.findViewById<CenterDrawableCheckedTv>(R.id.tv_audio)
         val microphoneToggle = view.findViewById<CenterDrawableCheckedTv>(R.id.tv_microphone)
-        audioToggle.isChecked = fragment.firstRun
-        microphoneToggle.isChecked = fragment.autoStart
+        audioToggle.isChecked = fragment.soundEnabled
+        microphoneToggle.isChecked = fragment.microphoneEnabled
         ViewClickUtils.onClick(audioToggle, CheckToggleClickListener(audioToggle, 0))
         ViewClickUtils.onClick(microphoneToggle, CheckToggleClickListener(microphoneToggle, 1))
         ViewClickUtils.onClick(

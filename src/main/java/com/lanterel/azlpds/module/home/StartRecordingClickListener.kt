@@ -7,7 +7,6 @@ import android.util.DisplayMetrics
 import android.view.View
 import android.widget.RadioButton
 import event.RecordRequestEvent
-import floatcontrol.FloatingController
 import floating.FloatingViewRegistry
 import com.garvevia.base.util.DeviceUtils
 import com.lanterel.azlpds.module.record.RequestRecordActivity
@@ -29,10 +28,10 @@ class StartRecordingClickListener(
      * permission.
      */
     override fun invoke(p1: View): Unit {
-        fragment.firstRun = audioToggle.isChecked
+        fragment.soundEnabled = audioToggle.isChecked
         val micChecked = microphoneToggle.isChecked
-        fragment.autoStart = micChecked
-        fragment.isStopping.value = micChecked
+        fragment.microphoneEnabled = micChecked
+        fragment.microphoneState.value = micChecked
         val displayMetrics = DisplayMetrics()
         fragment.requireActivity().getWindowManager().getDefaultDisplay().getRealMetrics(displayMetrics)
         // Height over width, e.g. 2400 by 1080 gives about 2.22.
@@ -67,19 +66,19 @@ class StartRecordingClickListener(
             }
             fragment.recorder?.g = externalFilesDir?.absolutePath
             // Date stamp keeps each file name unique to the second, e.g. Record_20240101_120000.
-            val format = SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault()).format(Date())
-            fragment.recorder?.h = "Record_" + format
-            fragment.recorder?.f = fragment.firstRun || fragment.autoStart
+            val timestamp = SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault()).format(Date())
+            fragment.recorder?.h = "Record_" + timestamp
+            fragment.recorder?.f = fragment.soundEnabled || fragment.microphoneEnabled
             // This check is the reverse of the 1080 branch, so both capture routes can be reached.
             if (!DeviceUtils.isTabletDevice() && !DeviceUtils.isLowEndDevice()) {
                 val mediaProjectionManager = fragment.requireContext().getSystemService("media_projection") as MediaProjectionManager
                 fragment.screenCaptureLauncher.launch(mediaProjectionManager.createScreenCaptureIntent())
             } else {
                 val intent = Intent(fragment.requireContext(), RequestRecordActivity::class.java)
-                intent.addFlags(268468224)
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
                 fragment.requireContext().startActivity(intent)
             }
-            (FloatingViewRegistry.controller("SETTING_FLOAT") as FloatingController).dismiss()
+            FloatingViewRegistry.controller("SETTING_FLOAT").dismiss()
         }
     }
 }

@@ -125,14 +125,14 @@ class PlayerGestureListener(val target: KeyEvent.Callback, val mode: Int) :
                     if(target.isLocked)return false
                     if (e1 == null) return false
                     // 从下往上滑动为正值
-                    var px = e1.y - e2.y
-                    var py = e1.x - e2.x
-                    var isUpDown = abs(py) < abs(px)
+                    var deltaY = e1.y - e2.y
+                    var deltaX = e1.x - e2.x
+                    var isUpDown = abs(deltaX) < abs(deltaY)
                     // Only mostly vertical drags count; horizontal ones go unhandled.
                     if(!isUpDown)return false
                     // Left half of the screen adjusts brightness, right half adjusts volume.
                     if (e1.x < screenWidth / 2) {
-                        // -1 marks the start value as unread; a negative window brightness means
+                        // -1 marks the start value as unread; params negative window brightness means
                         // "follow system" and is treated as 0.5.
                         if (brightness == -1f) {
                             brightness = window.attributes.screenBrightness
@@ -141,34 +141,34 @@ class PlayerGestureListener(val target: KeyEvent.Callback, val mode: Int) :
                             }
                         }
                         // 比例
-                        var p = brightness + px / screenHeight
-                        if (p > 1) {
-                            p = 1f
+                        var newBrightness = brightness + deltaY / screenHeight
+                        if (newBrightness > 1) {
+                            newBrightness = 1f
                         }
                         // Clamped to [0.01, 1] so the window never goes fully black.
-                        if (p < 0.01f) {
-                            p = 0.01f
+                        if (newBrightness < 0.01f) {
+                            newBrightness = 0.01f
                         }
                         // 设置属性
-                        val a = window.attributes
-                        a.screenBrightness = p
-                        window.attributes = a
-                        showGestureTip(R.drawable.icon_brightness, "${(p * 100).toInt()}%")
+                        val params = window.attributes
+                        params.screenBrightness = newBrightness
+                        window.attributes = params
+                        showGestureTip(R.drawable.icon_brightness, "${(newBrightness * 100).toInt()}%")
                     } else {
                         // 获取当前媒体音量
                         if (volume == -1) {
                             volume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC)
                         }
-                        val m = maxVolume
+                        val maxVol = maxVolume
                         // Same scaling for volume: with max 15, start 5 and a drag up a third of
                         // the screen, 5 + 5 = 10, then clamped to [0, max]; the flag 0 shows no
                         // system UI.
-                        var p = volume + (px / screenHeight * m).toInt()
-                        p = p.coerceAtMost(m)
-                        p = p.coerceAtLeast(0)
-                        audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, p, 0)
+                        var newVolume = volume + (deltaY / screenHeight * maxVol).toInt()
+                        newVolume = newVolume.coerceAtMost(maxVol)
+                        newVolume = newVolume.coerceAtLeast(0)
+                        audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, newVolume, 0)
                         // Integer percent, e.g. 10 * 100 / 15 = 66%.
-                        showGestureTip(R.drawable.icon_volume, "${p * 100 / m}%")
+                        showGestureTip(R.drawable.icon_volume, "${newVolume * 100 / maxVol}%")
                     }
                     return true
                 }

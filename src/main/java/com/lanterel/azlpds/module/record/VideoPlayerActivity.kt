@@ -74,7 +74,7 @@ class VideoPlayerActivity : AppCompatActivity() {
         binding.ivLock.setOnClickListener(PlayerControlClickListener(this, 4))
         val insetsListener = PlayerInsetsListener(this)
         ViewCompat.setOnApplyWindowInsetsListener(binding.layoutTop, insetsListener)
-        binding.playerView.setControllerVisibilityListener(insetsListener as androidx.media3.ui.PlayerView.ControllerVisibilityListener)
+        binding.playerView.setControllerVisibilityListener(insetsListener)
         gestureDetector = GestureDetector(this, PlayerGestureListener(this, 0))
         binding.playerView.setOnTouchListener(PlayerTouchListener(this))
 
