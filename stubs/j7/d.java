@@ -1,5 +1,5 @@
 // Stands in for dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories (obfuscated name
-// j7.d in the decompiled tree).
+// j7.d).
 package j7;
 
 import androidx.activity.ComponentActivity;

@@ -1,4 +1,4 @@
-// Stands in for an obfuscated library singleton holder (n3.b in the decompiled tree); its instance is
+// Stands in for an obfuscated library singleton holder (n3.b); its instance is
 // what DependencyProvider kind 1 hands out.
 package n3;
 

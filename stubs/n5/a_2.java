@@ -1,4 +1,4 @@
-// Stands in for the ViewX library's LibManager state (obfuscated name n5.a_2 in the decompiled tree):
+// Stands in for the ViewX library's LibManager state (obfuscated name n5.a_2):
 // the application context the library keeps once initialised.
 package n5;
 

@@ -1,5 +1,5 @@
 // Stands in for the Hilt internals dagger.hilt.android.internal.Contexts / FragmentGetContextFix and
-// the application provider (obfuscated name q.a_2 in the decompiled tree).
+// the application provider (obfuscated name q.a_2).
 package q;
 
 import android.content.Context;

@@ -145,7 +145,7 @@ class AdsTest {
         ATSDK.testFill = true
         val api = CommonUtil.apiService(app)
         runBlocking {
-            val user = CommonUtil.signIn(api, LoginType.QQ, "member-t78")!!
+            val user = CommonUtil.signIn(api, LoginType.QQ, "member-ads")!!
             server.markPaid(api.createOrder(mapOf("group_id" to "2", "user_id" to "${user.user_id}")).order_no)
             CommonUtil.refreshUserInfo(api)
         }

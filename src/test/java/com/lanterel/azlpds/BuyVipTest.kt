@@ -51,7 +51,7 @@ class BuyVipTest {
     @Before
     fun signInNonMember() {
         server.reset()
-        runBlocking { CommonUtil.signIn(CommonUtil.apiService(app), LoginType.QQ, "openid-t78", "tester") }
+        runBlocking { CommonUtil.signIn(CommonUtil.apiService(app), LoginType.QQ, "openid-buyer", "tester") }
     }
 
     @After

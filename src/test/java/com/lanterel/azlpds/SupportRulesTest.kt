@@ -47,7 +47,7 @@ import snow.player.audio.MusicItem
 import snow.player.playlist.Playlist
 import sorting.SortableItem
 
-/** The rules the support jobs rest on (job 17). */
+/** The rules the support code rests on. */
 @RunWith(RobolectricTestRunner::class)
 class SupportRulesTest {
 
