@@ -31,10 +31,9 @@ public final class OrderingComparator implements Comparator {
                         ((ChannelGroups) o2).getSort_order()
                 );
             case 1:
+            case 2:
                 // Natural ordering; both elements must be mutually Comparable or this throws
                 // ClassCastException.
-                return ((Comparable) o1).compareTo((Comparable) o2);
-            case 2:
                 return ((Comparable) o1).compareTo((Comparable) o2);
             case 3:
                 // Arguments are swapped so newer files come first, e.g. lastModified 200 sorts
